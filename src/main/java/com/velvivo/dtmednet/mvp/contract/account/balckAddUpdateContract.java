@@ -1,0 +1,32 @@
+package com.velvivo.dtmednet.mvp.contract.account;
+
+import com.velvivo.dtmednet.bean.list.BalckListBean;
+
+/**
+ * balckAddUpdateContract
+ */
+public interface balckAddUpdateContract {
+
+    interface Presenter {
+        /**
+         * Paging plus an entityId String; the page arrives as a BalckListBean in
+         * getBlackListSuccess.
+         */
+        void reqBlackListRespose(int page, int pageSize, String entityId);
+
+        void showMessage(String msg);
+
+        void requestError();
+    }
+
+    interface View {
+
+        void getBlackListSuccess(BalckListBean listBean);
+
+        void showMessage(String msg);
+
+        void requestError(String msg);
+
+        void tokenOverdue();
+    }
+}

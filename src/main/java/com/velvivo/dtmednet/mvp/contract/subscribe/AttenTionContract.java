@@ -1,0 +1,23 @@
+package com.velvivo.dtmednet.mvp.contract.subscribe;
+
+import com.velvivo.dtmednet.bean.AttenOrFanBean;
+
+/**
+ * Unlike the message contracts, neither side here has showMessage. Only requestError and
+ * tokenOverdue are available.
+ */
+public interface AttenTionContract {
+    interface Presenter {
+        void reqAttenTionAll(String userid, String str);
+
+        void requestError();
+    }
+
+    interface View {
+        void getAttenTionAllSuccess(AttenOrFanBean attenOrFanBean);
+
+        void requestError(String str);
+
+        void tokenOverdue();
+    }
+}

@@ -1,0 +1,21 @@
+package com.velvivo.dtmednet.mvp.model.account;
+
+import com.velvivo.dtmednet.net.ApiServices;
+import com.velvivo.dtmednet.net.StatusFunc;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class AgreementModel {
+    /**
+     * No language argument is sent here, and the String type is passed on unchanged.
+     */
+    public void reqAgreement(String token, String type, Observer<Object> observer) {
+        ApiServices.getAPIs().reqAgreement(token, type)
+                .map(new StatusFunc<Object>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

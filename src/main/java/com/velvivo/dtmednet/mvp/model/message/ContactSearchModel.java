@@ -1,0 +1,26 @@
+package com.velvivo.dtmednet.mvp.model.message;
+
+import com.velvivo.dtmednet.bean.UserInfoBean;
+import com.velvivo.dtmednet.net.ApiServices;
+import com.velvivo.dtmednet.net.StatusFunc;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+public class ContactSearchModel {
+
+    /**
+     * keyword is passed after language, unlike most calls where language is last. It is sent as
+     * given, with no trimming and no empty check.
+     */
+    public void reqContactSearch(String token, String language, String keyword, Observer<List<UserInfoBean>> observer) {
+        ApiServices.getAPIs().reqContactSearch(token, language, keyword)
+                .map(new StatusFunc<List<UserInfoBean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}
