@@ -35,7 +35,7 @@ public class ApiServices {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(getOkHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://content.app.example/")
+                    .baseUrl(System.getProperty("dtmednet.baseUrl", "https://content.app.example/"))
                     .addConverterFactory(ResponseConverterFactory.create())
                     .build();
 

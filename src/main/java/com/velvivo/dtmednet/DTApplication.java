@@ -1,0 +1,105 @@
+package com.velvivo.dtmednet;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.arialyy.aria.core.Aria;
+import com.velvivo.dtmednet.helper.DaoHelper;
+import com.velvivo.dtmednet.utils.ActivityState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 应用入口: 数据库、下载和 Activity 状态
+ */
+public class DTApplication extends Application {
+
+    private static DTApplication instance;
+    private final ActivityLifecycle lifecycleCallbacks = new ActivityLifecycle();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        DaoHelper.getInstance().init(this);
+        Aria.init(this);
+    }
+
+    public static DTApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    public ActivityLifecycle getLifecycleCallbacks() {
+        return lifecycleCallbacks;
+    }
+
+    /**
+     * 记录打开的 Activity 和前台状态
+     */
+    public static class ActivityLifecycle implements ActivityLifecycleCallbacks, ActivityState {
+        private final List<Activity> activityList = new ArrayList<>();
+        private int resumed;
+
+        @Override
+        public Activity current() {
+            return activityList.isEmpty() ? null : activityList.get(activityList.size() - 1);
+        }
+
+        @Override
+        public List<Activity> getActivityList() {
+            return activityList;
+        }
+
+        @Override
+        public int count() {
+            return activityList.size();
+        }
+
+        @Override
+        public boolean isFront() {
+            return resumed > 0;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (!activityList.contains(activity)) {
+                activityList.add(activity);
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            resumed++;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            resumed--;
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            activityList.remove(activity);
+        }
+    }
+}
