@@ -1,0 +1,27 @@
+package com.velvivo.dtmednet.bean;
+
+import java.util.List;
+
+/**
+ * Page of friend applications.
+ */
+public class FriendDataListBean {
+    private int count;
+    private List<FriendApplicationBean> data;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<FriendApplicationBean> getData() {
+        return data;
+    }
+
+    public void setData(List<FriendApplicationBean> data) {
+        this.data = data;
+    }
+}

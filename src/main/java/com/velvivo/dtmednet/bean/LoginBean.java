@@ -1,0 +1,16 @@
+package com.velvivo.dtmednet.bean;
+
+/**
+ * Answer to a login: the OAuth access token.
+ */
+public class LoginBean {
+    private String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+}

@@ -1,0 +1,35 @@
+package com.velvivo.dtmednet.bean.list;
+
+/**
+ * One address of a course (country, province, city), parsed from the JSON text of
+ * HomeBean.getAddress().
+ */
+public class AddressListBean {
+    private String country;
+    private String province;
+    private String city;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+}

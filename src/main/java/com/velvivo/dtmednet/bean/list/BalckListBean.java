@@ -1,0 +1,51 @@
+package com.velvivo.dtmednet.bean.list;
+
+import java.util.List;
+
+/**
+ * The users the current user has blacklisted.
+ */
+public class BalckListBean {
+    private List<BalckBean> data;
+
+    public List<BalckBean> getData() {
+        return data;
+    }
+
+    public void setData(List<BalckBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * One blacklisted user.
+     */
+    public static class BalckBean {
+        private Long blaUserId;
+        private String blaUsername;
+        private String blaAvatar;
+
+        public Long getBlaUserId() {
+            return blaUserId;
+        }
+
+        public void setBlaUserId(Long blaUserId) {
+            this.blaUserId = blaUserId;
+        }
+
+        public String getBlaUsername() {
+            return blaUsername;
+        }
+
+        public void setBlaUsername(String blaUsername) {
+            this.blaUsername = blaUsername;
+        }
+
+        public String getBlaAvatar() {
+            return blaAvatar;
+        }
+
+        public void setBlaAvatar(String blaAvatar) {
+            this.blaAvatar = blaAvatar;
+        }
+    }
+}

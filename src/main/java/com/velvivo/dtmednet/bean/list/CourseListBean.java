@@ -1,0 +1,20 @@
+package com.velvivo.dtmednet.bean.list;
+
+import com.velvivo.dtmednet.bean.HomeCourseBean;
+
+import java.util.List;
+
+/**
+ * Courses recommended with a course.
+ */
+public class CourseListBean {
+    private List<HomeCourseBean> data;
+
+    public List<HomeCourseBean> getData() {
+        return data;
+    }
+
+    public void setData(List<HomeCourseBean> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,29 @@
+package com.velvivo.dtmednet.bean.list;
+
+import com.velvivo.dtmednet.bean.HomeBean;
+
+import java.util.List;
+
+/**
+ * Page of course items (feed items of type course); count is the total number.
+ */
+public class HomeCourseListBean {
+    private int count;
+    private List<HomeBean> data;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<HomeBean> getData() {
+        return data;
+    }
+
+    public void setData(List<HomeBean> data) {
+        this.data = data;
+    }
+}

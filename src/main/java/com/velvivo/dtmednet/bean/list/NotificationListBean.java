@@ -1,0 +1,29 @@
+package com.velvivo.dtmednet.bean.list;
+
+import com.velvivo.dtmednet.bean.NotificationBean;
+
+import java.util.List;
+
+/**
+ * Page of system notifications; count is the total number.
+ */
+public class NotificationListBean {
+    private Integer count;
+    private List<NotificationBean> data;
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public void setCount(Integer count) {
+        this.count = count;
+    }
+
+    public List<NotificationBean> getData() {
+        return data;
+    }
+
+    public void setData(List<NotificationBean> data) {
+        this.data = data;
+    }
+}
