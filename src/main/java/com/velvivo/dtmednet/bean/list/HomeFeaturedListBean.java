@@ -8,14 +8,14 @@ import java.util.List;
  * Page of featured, followed or collected feed items; count is the total number.
  */
 public class HomeFeaturedListBean {
-    private int count;
+    private Integer count;
     private List<HomeBean> data;
 
-    public int getCount() {
+    public Integer getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(Integer count) {
         this.count = count;
     }
 
