@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class HomeBean implements Serializable {
     private Long id;
-    private int type;//1 post, 2 case, 3 course, 4 live (screens differ)
+    private int type;//kind of item; the screens switch on it
     private int courseType;
     private String name;
     private String content;

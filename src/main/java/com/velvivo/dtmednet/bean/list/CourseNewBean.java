@@ -74,8 +74,8 @@ public class CourseNewBean {
         return isPurchase;
     }
 
-    public void setIsPurchase(boolean purchase) {
-        isPurchase = purchase;
+    public void setIsPurchase(boolean isPurchase) {
+        this.isPurchase = isPurchase;
     }
 
     /**
