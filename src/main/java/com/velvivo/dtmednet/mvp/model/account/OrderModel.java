@@ -35,7 +35,7 @@ public class OrderModel {
      * the compiler cannot catch a swap.
      */
     public void reqPromotionalVerify(String token, String promotionalCode, String courseId, String languageType, Observer<PromotionalBean> observer) {
-        ApiServices.getAPIs().reqPromotionalVerify(token, promotionalCode, courseId, languageType)
+        ApiServices.getAPIs().reqPromotionalVerify(token, courseId, promotionalCode, languageType)
                 .map(new StatusFunc<PromotionalBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,6 +38,8 @@ public class LocationInfoAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHolde
         TextView tv = helper.getView(R.id.location_name_tv);
         TextView addressTV = helper.getView(R.id.location_address_tv);
         ImageView iv = helper.getView(R.id.check_iv);
+        tv.setText(item.name);
+        addressTV.setText(item.address);
         // Both branches set the icon and the colours, so recycled rows never keep a stale
         // highlight.
         if (helper.getAdapterPosition() == getPosition()) {
