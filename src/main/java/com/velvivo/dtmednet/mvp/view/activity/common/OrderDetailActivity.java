@@ -190,6 +190,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.V
 
         price_name_tv.setText(priceName);
         price_tv.setText(price.toPlainString());
+        // A course costs as many DT coins as its price in the course currency.
         price_dtcoin_tv.setText(price.toPlainString());
         currency_tv.setText(currency);
         total_amount_currency_tv.setText(currency);
