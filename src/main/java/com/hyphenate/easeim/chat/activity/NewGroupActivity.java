@@ -14,7 +14,6 @@ import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.bean.request.ReqCreateGroupBean;
 import com.velvivo.dtmednet.mvp.contract.message.CreateGroupContract;
 import com.velvivo.dtmednet.mvp.presenter.message.CreateGroupPresenter;
-import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.utils.ResUtil;
 
 import java.util.ArrayList;
@@ -22,8 +21,8 @@ import java.util.List;
 
 /**
  * 新建群组
- * Names the new group and creates it on the server with the members chosen in CreateGroupActivity
- * and the current user as owner.
+ * Names the new group and creates it on the server with the members chosen in CreateGroupActivity;
+ * the server makes the current user its owner.
  */
 public class NewGroupActivity extends BaseActivity implements CreateGroupContract.View {
 
@@ -84,7 +83,6 @@ public class NewGroupActivity extends BaseActivity implements CreateGroupContrac
                 ReqCreateGroupBean reqCreateGroupBean = new ReqCreateGroupBean();
                 reqCreateGroupBean.setGroupname(groupName);
                 reqCreateGroupBean.setDesc(newGroupDescEt.getText().toString().trim());
-                reqCreateGroupBean.setOwner(LoginUtil.getUserId());
                 reqCreateGroupBean.setMembers(memberIds);
                 mPresenter.reqCreateGroup(reqCreateGroupBean);
             }

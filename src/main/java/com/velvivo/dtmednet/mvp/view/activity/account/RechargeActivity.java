@@ -36,6 +36,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 充值 DT 币
@@ -71,7 +72,12 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
      * -1 until an amount is tapped.
      */
     private int selectedPosition = -1;
-    private String payType = "alipay";
+    /**
+     * Payment channel codes as RevenueAdapter reads them: 11 Alipay, 41 PayPal.
+     */
+    private static final int CHANNEL_ALIPAY = 11;
+    private static final int CHANNEL_PAYPAL = 41;
+    private int paymentChannel = CHANNEL_ALIPAY;
     private String currency = "CNY";
     /**
      * Price of one DT coin in the current currency, from reqRate. Null until the rate arrives.
@@ -147,7 +153,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
 
     @OnClick(R.id.alipay_ll)
     public void alipay(View view) {
-        payType = "alipay";
+        paymentChannel = CHANNEL_ALIPAY;
         currency = "CNY";
         showPayType();
         rate = null;
@@ -157,7 +163,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
 
     @OnClick(R.id.paypal_ll)
     public void paypal(View view) {
-        payType = "paypal";
+        paymentChannel = CHANNEL_PAYPAL;
         currency = "USD";
         showPayType();
         rate = null;
@@ -176,16 +182,15 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
             return;
         }
         ReqCourseBuyBean reqCourseBuyBean = new ReqCourseBuyBean();
-        reqCourseBuyBean.setOrderType("recharge");
         reqCourseBuyBean.setAmount(new BigDecimal(amountList.get(selectedPosition)));
         reqCourseBuyBean.setCurrency(currency);
-        reqCourseBuyBean.setPayType(payType);
+        reqCourseBuyBean.setPaymentChannel(paymentChannel);
         mPresenter.reqRecharge(reqCourseBuyBean);
     }
 
     private void showPayType() {
-        alipayIv.setImageResource(payType.equals("alipay") ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
-        paypalIv.setImageResource(payType.equals("paypal") ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
+        alipayIv.setImageResource(paymentChannel == CHANNEL_ALIPAY ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
+        paypalIv.setImageResource(paymentChannel == CHANNEL_PAYPAL ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
     }
 
     /**
@@ -210,8 +215,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
         }
         // The payment page is asked from the server for this order.
         ReqPayInfoBean reqPayInfoBean = new ReqPayInfoBean();
-        reqPayInfoBean.setOrderCode(orderBean.getOrderCode());
-        reqPayInfoBean.setPayType(payType);
+        reqPayInfoBean.setOrderNo(orderBean.getOrderNo());
         mPresenter.reqAliPaySignInfo(reqPayInfoBean);
     }
 
@@ -237,8 +241,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
             public void onDismiss(DialogInterface dialog) {
                 webView.destroy();
                 ReqPayInfoBean reqPayInfoBean = new ReqPayInfoBean();
-                reqPayInfoBean.setOrderCode(orderBean.getOrderCode());
-                reqPayInfoBean.setPayType(payType);
+                reqPayInfoBean.setOrderNo(orderBean.getOrderNo());
                 mPresenter.reqPayPalPaymentResult(reqPayInfoBean);
             }
         });
@@ -246,11 +249,12 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
     }
 
     /**
-     * Only a plain true from the server counts as paid.
+     * The answer is the order as the server holds it; only its "paid" flag set to true counts as
+     * paid. An unpaid order comes back as a server error, which the presenter shows.
      */
     @Override
     public void getPayPalPaymentResultSuccess(Object o) {
-        if (Boolean.TRUE.equals(o)) {
+        if (o instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) o).get("paid"))) {
             rechargeDone();
         } else {
             showMessage(ResUtil.getString(this, R.string.payment_not_completed));

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 注册选项（学历、在读学历）
  * Lists the options of the "data" constant group and sends the chosen one back by EventBus: tag is
- * the "tageName" extra, valueStr the option's name and idStr its id.
+ * the "tageName" extra, valueStr the option's text and idStr its place in the list.
  */
 public class RegisterOptinoActivity extends BaseActivity {
 
@@ -33,9 +33,9 @@ public class RegisterOptinoActivity extends BaseActivity {
     private RegitesOptionAdapter optionAdapter;
     private String tageName;
     /**
-     * Options of the passed group. Stays empty when no "data" extra was passed.
+     * Option names of the passed group. Stays empty when no "data" extra was passed.
      */
-    private List<RegisterConsBean> optionList = new ArrayList<>();
+    private List<String> optionList = new ArrayList<>();
 
     @Override
     protected int getPageLayoutID() {
@@ -55,14 +55,10 @@ public class RegisterOptinoActivity extends BaseActivity {
         setRight(ResUtil.getString(this, R.string.done));
 
         RegisterConsBean data = (RegisterConsBean) getIntent().getSerializableExtra("data");
-        if (data != null && data.getList() != null) {
-            optionList.addAll(data.getList());
+        if (data != null && data.getData() != null) {
+            optionList.addAll(data.getData());
         }
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < optionList.size(); i++) {
-            names.add(optionList.get(i).getName());
-        }
-        optionAdapter = new RegitesOptionAdapter(names, this);
+        optionAdapter = new RegitesOptionAdapter(optionList, this);
         optionRv.setLayoutManager(new LinearLayoutManager(this));
         optionRv.setAdapter(optionAdapter);
     }
@@ -87,11 +83,12 @@ public class RegisterOptinoActivity extends BaseActivity {
             public void onClick(View v) {
                 int position = optionAdapter.getPosition();
                 if (position >= 0) {
-                    RegisterConsBean option = optionList.get(position);
+                    // The options carry no ids of their own: the id is the option's place in the
+                    // list, counted from 1.
                     EventBean eventBean = new EventBean();
                     eventBean.setTag(tageName);
-                    eventBean.setValueStr(option.getName());
-                    eventBean.setIdStr(option.getId());
+                    eventBean.setValueStr(optionList.get(position));
+                    eventBean.setIdStr(position + 1);
                     EventBus.getDefault().post(eventBean);
                 }
                 finish();

@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Map;
 
 /**
  * 订单详情（购买课程）
@@ -113,7 +114,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.V
      */
     private String promotionalCode = "";
     private String currency = "";
-    private String payType = "alipay";
+    /**
+     * Payment channel codes: 11 Alipay and 41 PayPal as RevenueAdapter reads them; DT coins have no
+     * code in the tree and use 31.
+     */
+    private static final int CHANNEL_ALIPAY = 11;
+    private static final int CHANNEL_PAYPAL = 41;
+    private static final int CHANNEL_DTCOIN = 31;
+    private int paymentChannel = CHANNEL_ALIPAY;
     private OrderBean orderBean;
     private Dialog payDialog;
     private DTCoinInfoDialog dtCoinInfoDialog;
@@ -218,10 +226,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.V
      * Shows the selected payment row and the total in its unit: DT coins or the course currency.
      */
     private void showPayType() {
-        alipay_iv.setImageResource(payType.equals("alipay") ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
-        paypal_iv.setImageResource(payType.equals("paypal") ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
-        dtcoin_iv.setImageResource(payType.equals("dtcoin") ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
-        if (payType.equals("dtcoin")) {
+        alipay_iv.setImageResource(paymentChannel == CHANNEL_ALIPAY ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
+        paypal_iv.setImageResource(paymentChannel == CHANNEL_PAYPAL ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
+        dtcoin_iv.setImageResource(paymentChannel == CHANNEL_DTCOIN ? R.mipmap.ic_yes_checked_blue : R.mipmap.ic_no_checked_blue);
+        if (paymentChannel == CHANNEL_DTCOIN) {
             total_amount_currency_tv.setVisibility(View.GONE);
             total_amount_dtcoin_iv.setVisibility(View.VISIBLE);
         } else {
@@ -269,19 +277,19 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.V
 
     @OnClick(R.id.alipay_ll)
     public void alipay(View view) {
-        payType = "alipay";
+        paymentChannel = CHANNEL_ALIPAY;
         showPayType();
     }
 
     @OnClick(R.id.paypal_ll)
     public void paypal(View view) {
-        payType = "paypal";
+        paymentChannel = CHANNEL_PAYPAL;
         showPayType();
     }
 
     @OnClick(R.id.dtcoin_ll)
     public void dtcoin(View view) {
-        payType = "dtcoin";
+        paymentChannel = CHANNEL_DTCOIN;
         showPayType();
     }
 
@@ -295,11 +303,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.V
             return;
         }
         ReqCourseBuyBean reqCourseBuyBean = new ReqCourseBuyBean();
-        reqCourseBuyBean.setOrderType("course");
         reqCourseBuyBean.setCourseId(courseId);
         reqCourseBuyBean.setPriceId(priceId);
         reqCourseBuyBean.setCurrency(currency);
-        reqCourseBuyBean.setPayType(payType);
+        reqCourseBuyBean.setPaymentChannel(paymentChannel);
         reqCourseBuyBean.setPromotionalCode(promotionalCode);
         mPresenter.reqCourseOrder(reqCourseBuyBean);
     }
@@ -313,13 +320,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.V
         }
         // DT coins are taken by the server with the order itself; an unpaid answer means they
         // were not.
-        if (payType.equals("dtcoin")) {
+        if (paymentChannel == CHANNEL_DTCOIN) {
             showMessage(ResUtil.getString(this, R.string.payment_not_completed));
             return;
         }
         ReqPayInfoBean reqPayInfoBean = new ReqPayInfoBean();
-        reqPayInfoBean.setOrderCode(orderBean.getOrderCode());
-        reqPayInfoBean.setPayType(payType);
+        reqPayInfoBean.setOrderNo(orderBean.getOrderNo());
         mPresenter.reqAliPaySignInfo(reqPayInfoBean);
     }
 
@@ -345,8 +351,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.V
             public void onDismiss(DialogInterface dialog) {
                 webView.destroy();
                 ReqPayInfoBean reqPayInfoBean = new ReqPayInfoBean();
-                reqPayInfoBean.setOrderCode(orderBean.getOrderCode());
-                reqPayInfoBean.setPayType(payType);
+                reqPayInfoBean.setOrderNo(orderBean.getOrderNo());
                 mPresenter.reqPayPalPaymentResult(reqPayInfoBean);
             }
         });
@@ -354,11 +359,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.V
     }
 
     /**
-     * Only a plain true from the server counts as paid.
+     * The answer is the order as the server holds it; only its "paid" flag set to true counts as
+     * paid. An unpaid order comes back as a server error, which the presenter shows.
      */
     @Override
     public void getPayPalPaymentResultSuccess(Object o) {
-        if (Boolean.TRUE.equals(o)) {
+        if (o instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) o).get("paid"))) {
             purchaseDone();
         } else {
             showMessage(ResUtil.getString(this, R.string.payment_not_completed));
