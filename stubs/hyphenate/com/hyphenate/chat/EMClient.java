@@ -3,6 +3,8 @@
 // reports success; logout clears it. Callbacks run on the caller's thread.
 package com.hyphenate.chat;
 
+import android.content.Context;
+
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 
@@ -27,6 +29,10 @@ public class EMClient {
 
     public static EMClient getInstance() {
         return sInstance;
+    }
+
+    /** Nothing to set up in memory: no native library, no server. */
+    public void init(Context context, EMOptions options) {
     }
 
     public void login(String username, String password, EMCallBack callBack) {

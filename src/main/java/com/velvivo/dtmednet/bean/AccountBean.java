@@ -1,10 +1,19 @@
 package com.velvivo.dtmednet.bean;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
- * DT coin account of a user (findAccount). Travels inside UserInfoBean; no field is read by
- * the existing screens yet.
+ * DT coin account of a user (findAccount). Travels inside UserInfoBean.
  */
 public class AccountBean implements Serializable {
+    private BigDecimal balance;
+
+    public BigDecimal getBalance() {
+        return balance;
+    }
+
+    public void setBalance(BigDecimal balance) {
+        this.balance = balance;
+    }
 }

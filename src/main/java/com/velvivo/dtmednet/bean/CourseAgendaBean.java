@@ -1,9 +1,12 @@
 package com.velvivo.dtmednet.bean;
 
+import com.velvivo.dtmednet.bean.list.AgendalVoBean;
+
 /**
- * One agenda item (chapter) of a course: speaker, topic, times and its video or slides.
+ * One agenda item (chapter) of a course: speaker, topic, times and its video or slides. Its begin and
+ * finish time and talks are those of an agenda day, which the course detail's agenda list shows.
  */
-public class CourseAgendaBean {
+public class CourseAgendaBean extends AgendalVoBean {
     private String courseName;
     private String topic;//主题
     private String speaker;//讲者
@@ -11,8 +14,6 @@ public class CourseAgendaBean {
     private String speakerImage;//讲者头像
     private int isHost;//0 or 1
     private UserInfoBean user;//the speaker as a user, may be null
-    private String beginTime;
-    private String finishTime;
     private String startTime;
     private String endTime;
     private Long duration;//seconds
@@ -75,22 +76,6 @@ public class CourseAgendaBean {
 
     public void setUser(UserInfoBean user) {
         this.user = user;
-    }
-
-    public String getBeginTime() {
-        return beginTime;
-    }
-
-    public void setBeginTime(String beginTime) {
-        this.beginTime = beginTime;
-    }
-
-    public String getFinishTime() {
-        return finishTime;
-    }
-
-    public void setFinishTime(String finishTime) {
-        this.finishTime = finishTime;
     }
 
     public String getStartTime() {

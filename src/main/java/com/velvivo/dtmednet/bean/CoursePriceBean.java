@@ -45,6 +45,8 @@ public class CoursePriceBean {
          * One price item with its validity dates.
          */
         public static class Price implements Serializable {
+            private Long id;
+
             private String name;
             private String description;
             private BigDecimal price;
@@ -89,6 +91,14 @@ public class CoursePriceBean {
 
             public void setEndDate(String endDate) {
                 this.endDate = endDate;
+            }
+
+            public Long getId() {
+                return id;
+            }
+
+            public void setId(Long id) {
+                this.id = id;
             }
         }
     }

@@ -1,7 +1,25 @@
 package com.velvivo.dtmednet.bean;
 
 /**
- * Answer to placing an order; no field is read by the existing code.
+ * Answer to placing an order.
  */
 public class OrderBean {
+    private String orderNo;
+    private boolean paid;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public void setPaid(boolean paid) {
+        this.paid = paid;
+    }
 }

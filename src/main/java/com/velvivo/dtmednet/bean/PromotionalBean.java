@@ -1,7 +1,17 @@
 package com.velvivo.dtmednet.bean;
 
+import java.math.BigDecimal;
 /**
- * Answer to checking a promotional code; no field is read by the existing code.
+ * Answer to checking a promotional code.
  */
 public class PromotionalBean {
+    private BigDecimal discount;
+
+    public BigDecimal getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(BigDecimal discount) {
+        this.discount = discount;
+    }
 }

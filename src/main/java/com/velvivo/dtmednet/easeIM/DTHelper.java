@@ -10,7 +10,6 @@ import com.hyphenate.chat.EMChatRoomManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroupManager;
 import com.hyphenate.chat.EMOptions;
-import com.hyphenate.easeui.EaseIM;
 import com.velvivo.dtmednet.DTApplication;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.helper.ActivityHelper;
@@ -44,7 +43,7 @@ public class DTHelper {
     }
 
     /**
-     * Initialises the IM SDK and the UI kit. Later calls do nothing, so both the application and
+     * Initialises the IM SDK. Later calls do nothing, so both the application and
      * the login screen may call it.
      */
     public synchronized void init(Context context) {
@@ -53,7 +52,6 @@ public class DTHelper {
         }
         EMOptions options = new EMOptions();
         EMClient.getInstance().init(context, options);
-        EaseIM.getInstance().init(context, options);
         isInited = true;
     }
 

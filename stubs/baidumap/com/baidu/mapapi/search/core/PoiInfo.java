@@ -1,6 +1,8 @@
-// Stand-in for PoiInfo of the Baidu map SDK (com.baidu.mapapi.search.core): this app only uses it as
-// the item type of LocationInfoAdapter and reads none of its members.
+// Stand-in for PoiInfo of the Baidu map SDK (com.baidu.mapapi.search.core): a place found by a search,
+// with the name and address this app's location list shows.
 package com.baidu.mapapi.search.core;
 
 public class PoiInfo {
+    public String name;
+    public String address;
 }

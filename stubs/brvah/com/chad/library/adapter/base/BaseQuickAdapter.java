@@ -21,6 +21,11 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     /**
+     * Log tag for subclasses.
+     */
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
+    /**
      * The context of the RecyclerView, set when the first view holder is created.
      */
     protected Context mContext;

@@ -106,6 +106,9 @@ public class CourseNewBean {
      * A price of the course.
      */
     public static class PricesBean implements Serializable {
+        private Long id;
+        private String name;
+
         private BigDecimal price;
 
         public BigDecimal getPrice() {
@@ -114,6 +117,22 @@ public class CourseNewBean {
 
         public void setPrice(BigDecimal price) {
             this.price = price;
+        }
+
+        public Long getId() {
+            return id;
+        }
+
+        public void setId(Long id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

@@ -1,7 +1,35 @@
 package com.velvivo.dtmednet.bean.request;
 
+import java.util.List;
 /**
- * Creates a chat group; no field is set by the existing code.
+ * Creates a chat group.
  */
 public class ReqCreateGroupBean {
+    private String groupname;
+    private String desc;
+    private List<String> members;
+
+    public String getGroupname() {
+        return groupname;
+    }
+
+    public void setGroupname(String groupname) {
+        this.groupname = groupname;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public List<String> getMembers() {
+        return members;
+    }
+
+    public void setMembers(List<String> members) {
+        this.members = members;
+    }
 }

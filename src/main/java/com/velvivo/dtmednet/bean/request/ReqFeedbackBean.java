@@ -1,7 +1,16 @@
 package com.velvivo.dtmednet.bean.request;
 
 /**
- * User feedback; no field is set by the existing code.
+ * User feedback.
  */
 public class ReqFeedbackBean {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

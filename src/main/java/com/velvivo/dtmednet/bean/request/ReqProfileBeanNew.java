@@ -1,7 +1,7 @@
 package com.velvivo.dtmednet.bean.request;
 
 /**
- * Profile update of the new registration flow; no field is set by the existing code.
+ * Profile update of the new registration flow.
  */
 public class ReqProfileBeanNew {
 }

@@ -271,6 +271,10 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailContra
     }
 
     @Override
+    protected void process() {
+    }
+
+    @Override
     protected void initData() {
 
     }

@@ -181,6 +181,11 @@ public class CourseDetailNewOneActivity extends BaseActivity implements CourseDe
     private CoursePurchasedListBean coursePurchasedListBean = null;
 
     @Override
+    protected int getPageLayoutID() {
+        return R.layout.activity_course_detail_new_one;
+    }
+
+    @Override
     protected void initView() {
         isRootView = false;
         setTitle(ResUtil.getString(this, R.string.course_detail));
