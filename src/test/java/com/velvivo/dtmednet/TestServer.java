@@ -1,5 +1,13 @@
 package com.velvivo.dtmednet;
 
+import com.velvivo.dtmednet.bean.LoginBean;
+import com.velvivo.dtmednet.bean.UserInfoBean;
+import com.velvivo.dtmednet.bean.request.ReqLoginBean;
+import com.velvivo.dtmednet.helper.DaoHelper;
+import com.velvivo.dtmednet.net.ApiServices;
+import com.velvivo.dtmednet.net.LoginUtil;
+import com.velvivo.dtmednet.net.StatusFunc;
+
 import server.AppServer;
 
 /** One server replacement per test JVM on 127.0.0.1; the app's Retrofit client is pointed at it before first use. */
@@ -15,5 +23,25 @@ public final class TestServer {
             System.setProperty("dtmednet.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Logs in as the log-in screen's presenter does (token, user id, cached user) for an account the server
+     * holds, and gives the cached user.
+     */
+    public static UserInfoBean logIn(String account, String password) {
+        get();
+        ReqLoginBean req = new ReqLoginBean();
+        req.setLoginType(account.contains("@") ? "2" : "1");
+        req.setLoginName(account);
+        req.setPassword(password);
+        LoginBean login = ApiServices.getAPIs().onLogin("Basic YW5kcm9pZDphbmRyb2lk", req, "en")
+                .map(new StatusFunc<>()).blockingFirst();
+        LoginUtil.saveUserState(true, login.getAccess_token());
+        UserInfoBean user = ApiServices.getAPIs().getUserInfo("bearer" + login.getAccess_token(), "en")
+                .map(new StatusFunc<>()).blockingFirst();
+        LoginUtil.saveUserInfo(user.getId() + "");
+        DaoHelper.getInstance().getDaoSession().getUserInfoBeanDao().insertOrReplaceInTx(user);
+        return user;
     }
 }
