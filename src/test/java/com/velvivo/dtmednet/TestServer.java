@@ -13,6 +13,7 @@ import server.AppServer;
 /** One server replacement per test JVM on 127.0.0.1; the app's Retrofit client is pointed at it before first use. */
 public final class TestServer {
     private static AppServer server;
+    private static int accounts;
 
     private TestServer() {
     }
@@ -23,6 +24,13 @@ public final class TestServer {
             System.setProperty("dtmednet.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /** A new account on the server (phone number, password "secret1"), logged in. */
+    public static synchronized UserInfoBean logInNew(String nickname) {
+        String phone = String.valueOf(13700000000L + ++accounts);
+        get().addAccount(phone, "secret1", nickname);
+        return logIn(phone, "secret1");
     }
 
     /**
