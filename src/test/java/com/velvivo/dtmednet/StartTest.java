@@ -3,16 +3,12 @@ package com.velvivo.dtmednet;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.velvivo.dtmednet.mvp.view.activity.MainActivity;
 import com.velvivo.dtmednet.mvp.view.activity.am.LoginNewActivity;
 import com.velvivo.dtmednet.net.LoginUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,18 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J1/J2 start: the launcher opens the log-in screen when logged out, the main screen when logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    static List<String> texts(View v, List<String> into) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            into.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
 
     @Test
     public void loggedOutTheLauncherOpensTheLogInScreen() throws Exception {
@@ -47,7 +31,7 @@ public class StartTest {
         Activity screen = AppStart.launch();
         assertTrue(screen instanceof MainActivity);
         EasyNavigationBar bar = screen.findViewById(R.id.easyNavigationBar);
-        List<String> titles = texts(bar, new ArrayList<>());
+        List<String> titles = Screens.texts(bar);
         assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("Home", "Subscription", "Message", "Account")));
     }
 
