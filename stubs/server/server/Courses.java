@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,6 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import server.Accounts.Account;
 import server.AppServer.Fail;
@@ -143,6 +146,22 @@ final class Courses {
             }
         }
         return users.size();
+    }
+
+    /** Seconds from beginTime to finishTime ("yyyy-MM-dd HH:mm:ss"), 0 when either is missing. */
+    long duration(Item c) {
+        String begin = c.str("beginTime");
+        String finish = c.str("finishTime");
+        if (empty(begin) || empty(finish)) {
+            return 0;
+        }
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return Math.max(0, (f.parse(finish).getTime() - f.parse(begin).getTime()) / 1000);
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     void markPaid(long orderId) {

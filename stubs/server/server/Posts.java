@@ -261,6 +261,7 @@ final class Posts {
             m.put("purchase", bought);
             m.put("isPurchase", bought);
             m.put("buyNumber", s.courses.buyers(it));
+            m.putIfAbsent("duration", s.courses.duration(it));
         }
         Object fid = it.f.get("forwardId");
         if (withForward && fid != null) {

@@ -15,6 +15,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidAuth;
 
 public class AliPlayer implements IPlayer {
 
@@ -60,6 +61,16 @@ public class AliPlayer implements IPlayer {
 
     public void setDataSource(UrlSource source) {
         setSourceUrl(source.getUri());
+    }
+
+    /**
+     * A VOD video: its id and play credential stand for the stream the VOD service would give;
+     * without both there is nothing to play.
+     */
+    public void setDataSource(VidAuth source) {
+        boolean playable = source.getVid() != null && !source.getVid().isEmpty()
+                && source.getPlayAuth() != null && !source.getPlayAuth().isEmpty();
+        setSourceUrl(playable ? "vid:" + source.getVid() : null);
     }
 
     protected void setSourceUrl(String url) {

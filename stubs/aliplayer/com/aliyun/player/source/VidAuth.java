@@ -20,6 +20,10 @@ public class VidAuth {
         mPlayAuth = playAuth;
     }
 
+    public String getPlayAuth() {
+        return mPlayAuth;
+    }
+
     public void setTitle(String title) {
         mTitle = title;
     }

@@ -1,6 +1,7 @@
 // Stand-in for the Aliyun player demo module's com.aliyun.vodplayerview.widget.AliyunVodPlayerView
 // (never published): a frame over an AliPlayer (itself a stand-in that renders nothing) with a
-// play button. The button reports the player's state to its listener, then starts or pauses.
+// play button that shows pause while playing. The button reports the player's state to its
+// listener, then starts or pauses.
 package com.aliyun.vodplayerview.widget;
 
 import android.content.Context;
@@ -46,13 +47,14 @@ public class AliyunVodPlayerView extends FrameLayout {
     public AliyunVodPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPlayer = AliPlayerFactory.createAliListPlayer(context);
+        final Button playButton = new Button(context);
         mPlayer.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
             @Override
             public void onStateChanged(int newState) {
                 mPlayerState = newState;
+                playButton.setText(newState == IPlayer.started ? "\u275A\u275A" : "\u25B6");
             }
         });
-        Button playButton = new Button(context);
         playButton.setText("\u25B6");
         addView(playButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         playButton.setOnClickListener(new View.OnClickListener() {
@@ -110,12 +112,11 @@ public class AliyunVodPlayerView extends FrameLayout {
         mPlayer.prepare();
     }
 
-    /**
-     * A vid is turned into a stream only by the VOD service, which can't be had here: the id is
-     * kept and nothing is prepared.
-     */
+    /** Plays the VOD video of the id and play credential (prepared, then started with auto-play). */
     public void setAuthInfo(VidAuth vidAuth) {
         mVidAuth = vidAuth;
+        mPlayer.setDataSource(vidAuth);
+        mPlayer.prepare();
     }
 
     public void setVideoScalingMode(IPlayer.ScaleMode scaleMode) {
