@@ -348,7 +348,8 @@ final class Courses {
             for (Map.Entry<String, List<Object>> e : byCurrency.entrySet()) {
                 region.add(map("currency", e.getKey(), "price", e.getValue()));
             }
-            return map("region", region);
+            // a course without prices has no region at all
+            return map("region", region.isEmpty() ? null : region);
         });
 
         s.route("GET", "api-course/app/promotion/course/{id}", r -> {

@@ -1,21 +1,26 @@
 package com.velvivo.dtmednet.course;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hyphenate.chat.EMClient;
 import com.velvivo.dtmednet.AppStart;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.Screens;
@@ -24,8 +29,11 @@ import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.mvp.view.activity.MainActivity;
 import com.velvivo.dtmednet.mvp.view.activity.common.OrderDetailActivity;
 import com.velvivo.dtmednet.mvp.view.activity.course.CourseDetailNewActivity;
+import com.velvivo.dtmednet.mvp.view.activity.course.CourseLiveActivity;
 import com.velvivo.dtmednet.mvp.view.fragment.HomeNewFragment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,8 +42,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -97,12 +107,31 @@ public class CourseJobsTest {
         return c;
     }
 
+    /**
+     * Opens a screen whose first layout comes before the answers to what it asks in onResume, as
+     * on a device, where the first frame is drawn before a server can answer.
+     */
+    static <T extends Activity> T openLaidOut(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).create().start().postCreate(null).visible().resume().get();
+    }
+
+    /**
+     * What Aria needs of the device: INTERNET (granted at install), storage (granted when the main
+     * screen asks), free space, and Android's HttpURLConnection.
+     */
+    static void deviceForDownloads() {
+        AndroidUrlConnections.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
+    }
+
     static List<String> texts(Activity a) {
         return Screens.texts(a.getWindow().getDecorView());
     }
 
     static String string(int id) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     static List<Map<String, Object>> ordersOf(long userId) {
@@ -217,5 +246,71 @@ public class CourseJobsTest {
             assertEquals(0, o.get("status"));
             assertEquals("30", o.get("amount").toString());
         }
+    }
+
+    @Test
+    public void j23DownloadTheCourseMaterialsAndSlides() throws Exception {
+        TestServer.logInNew("Dr Reader");
+        deviceForDownloads();
+        long id = course("Sepsis workshop", "", false);
+        byte[] protocol = "%PDF-1.4 protocol".getBytes("UTF-8");
+        String protocolUrl = TestServer.get().addFile("sepsis-protocol.pdf", protocol);
+        TestServer.get().item(id).put("additionals", List.of(Map.of("name", "Sepsis protocol", "url", protocolUrl)));
+        String slidesUrl = TestServer.get().addFile("sepsis-slides.pdf", "%PDF-1.4 slides".getBytes("UTF-8"));
+        TestServer.get().item(id).put("slides", slidesUrl);
+        CourseDetailNewActivity detail = detail("Sepsis workshop").get();
+        // the slides are fetched into SampleHealth and put in the reader
+        File slides = new File(Environment.getExternalStorageDirectory(), "SampleHealth/sepsis-slides.pdf");
+        Screens.waitFor("the slides", () -> slides.length() > 0
+                && ((ViewGroup) detail.findViewById(R.id.remote_pdf_root)).getChildCount() == 1);
+        // the title's right button lists the materials; a name opens it
+        detail.rightTv.performClick();
+        Activity list = Screens.next(detail);
+        RecyclerView rv = list.findViewById(R.id.course_download_file_rv);
+        assertEquals(List.of("Sepsis protocol"), Screens.texts(rv));
+        rv.getChildAt(0).findViewById(R.id.course_support_file_name_tv).performClick();
+        Activity file = Screens.next(list);
+        File saved = new File(Environment.getExternalStorageDirectory(), "DTMedNet/sepsis-protocol.pdf");
+        Screens.waitFor("the material downloaded", () -> saved.length() == protocol.length
+                && ((ViewGroup) file.findViewById(R.id.remote_pdf_root)).getChildCount() == 1);
+        assertTrue(texts(file).contains("Sepsis protocol"));
+        assertArrayEquals(protocol, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void j24AttendALiveCourse() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Live");
+        long id = course("Live bronchoscopy", "", true);
+        TestServer.get().item(id).put("video", TestServer.get().baseUrl() + "live/" + id + ".mp4");
+        TestServer.get().item(id).put("additionalList", List.of(Map.of("material", TestServer.get().addFile("scope.pdf", new byte[]{9}))));
+        Intent intent = tapCmeCard("Live bronchoscopy");
+        CourseLiveActivity live = openLaidOut(CourseLiveActivity.class, intent);
+        TextView title = live.findViewById(R.id.title_tv);
+        Screens.waitFor("the live course", () -> "Live bronchoscopy".equals(title.getText().toString()));
+        Screens.waitFor("the chat room joined", () -> EMClient.getInstance().chatroomManager().getChatRoom("room" + id) != null);
+        assertEquals(1, EMClient.getInstance().chatroomManager().getChatRoom("room" + id).getMemberCount());
+        assertEquals(string(R.string.live_not_started), ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(me.getId()), EMClient.getInstance().getCurrentUser());
+        // the materials tab holds what the course gives its participants
+        RecyclerView materials = live.findViewById(R.id.course_detail_support_rv);
+        Screens.waitFor("the materials", () -> Screens.texts(materials).contains(string(R.string.fujian_ziliao)));
+    }
+
+    @Test
+    public void aLiveCourseNotBoughtGivesNoChatRoomAndNoMaterials() throws Exception {
+        TestServer.logInNew("Dr Outside");
+        long id = course("Paid live ECMO", "50", true);
+        TestServer.get().item(id).put("additionalList", List.of(Map.of("material", "ecmo.pdf")));
+        Intent intent = tapCmeCard("Paid live ECMO");
+        assertEquals(CourseLiveActivity.class.getName(), intent.getComponent().getClassName());
+        CourseLiveActivity live = openLaidOut(CourseLiveActivity.class, intent);
+        TextView title = live.findViewById(R.id.title_tv);
+        Screens.waitFor("the live course", () -> "Paid live ECMO".equals(title.getText().toString()));
+        // the register tab offers the course; the live chat and the materials are for buyers only
+        RecyclerView prices = live.findViewById(R.id.course_detail_rv);
+        Screens.waitFor("the register tab", () -> Screens.texts(prices).contains(string(R.string.purchase)));
+        Screens.settle();
+        assertEquals(0, ((RecyclerView) live.findViewById(R.id.course_detail_support_rv)).getAdapter().getItemCount());
+        assertEquals(null, EMClient.getInstance().chatroomManager().getChatRoom("room" + id));
     }
 }

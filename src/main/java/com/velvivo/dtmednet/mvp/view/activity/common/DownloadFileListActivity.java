@@ -236,8 +236,10 @@ public class DownloadFileListActivity extends BaseActivity {
     void taskFail( DownloadTask task ) {
         Log.d(TAG, "fail");
         showMessage("Download Fail");
-        // Depends on viewPDF having created the progress dialog.
-        numberProgressBarDialog.dismiss();
+        // Aria tells every registered screen of every task; only viewPDF creates the dialog.
+        if (numberProgressBarDialog != null) {
+            numberProgressBarDialog.dismiss();
+        }
     }
     @Override
     protected void onResume() {
@@ -247,7 +249,9 @@ public class DownloadFileListActivity extends BaseActivity {
     void taskComplete( DownloadTask task ) {
         // Marks the file as complete first, so onDestroy keeps it.
         isLoadOk=true;
-        numberProgressBarDialog.dismiss();
+        if (numberProgressBarDialog != null) {
+            numberProgressBarDialog.dismiss();
+        }
         String path = task.getFilePath();
         initWebView(path);
         KLog.d("downSSS  taskComplete" + path);

@@ -392,6 +392,7 @@ public class CourseLiveActivity extends BaseActivity implements CourseLiveContra
         fragmentList.add(supportFragment);
         // The adapter must be set before setViewPager, which reads the page count.
         personal_vp.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), fragmentList));
+        personal_vp.setOffscreenPageLimit(fragmentList.size());
 
         slidingTabLayout.setViewPager(personal_vp, tabText);
     }
