@@ -77,9 +77,12 @@ final class Courses {
     final Map<String, Video> videos = new LinkedHashMap<>();
     /** chat room id -> members (course live rooms and live broadcasts). */
     final Map<String, Set<Long>> rooms = new HashMap<>();
+    /** Price of one DT coin by currency; a DT coin is worth one US dollar. */
+    final Map<String, BigDecimal> rates = new HashMap<>();
 
     Courses(AppServer s) {
         this.s = s;
+        rates.put("USD", BigDecimal.ONE);
         routes();
     }
 
@@ -499,6 +502,15 @@ final class Courses {
             return o.json();
         });
 
+        s.route("GET", "external-pay/app/paypal/getRate", r -> {
+            r.me();
+            BigDecimal rate = rates.get(r.q("currency"));
+            if (rate == null) {
+                throw new Fail("5043", "no exchange rate for " + r.q("currency"));
+            }
+            return rate.toPlainString();
+        });
+
         s.route("GET", "external-pay/app/account/findAccount/{userId}", r -> {
             Account me = r.me();
             if (!String.valueOf(me.id).equals(r.var("userId"))) {
@@ -517,8 +529,11 @@ final class Courses {
             Collections.reverse(all);
             for (Order o : all) {
                 if (o.userId == me.id && o.status == PAID && o.orderType == want) {
-                    list.add(map("amount", o.amount, "bizTransNo", o.orderNo, "bizTransType", o.orderType,
-                            "bizType", type, "paymentChannel", o.paymentChannel, "updateTime", o.paidTime,
+                    // bizTransType 11 recharge, 21 course or case; bizType 11 course
+                    list.add(map("amount", o.amount, "bizTransNo", o.orderNo,
+                            "bizTransType", o.orderType == RECHARGE_ORDER ? 11 : 21,
+                            "bizType", o.courseId == null ? null : 11, "paymentChannel", o.paymentChannel,
+                            "updateTime", o.paidTime,
                             "courseVO", o.courseName == null ? null : map("name", o.courseName)));
                 }
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,12 @@ import server.AppServer;
 public class CourseJobsTest {
 
     private static int owners;
+
+    /** Lets a click's pending re-enable run (ButterKnife ignores clicks until it has), also after a failure. */
+    @After
+    public void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
 
     /** A course by another account ("" price: free), with a picture, an organiser and one agenda talk. */
     static long course(String name, String price, boolean live) {
