@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -161,6 +160,10 @@ public class CourseJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Weaning", "Dr Lee", "08:00-09:00", "Org Mechanical ventilation",
                 "举办方：Chest Society", "Price:  30", string(R.string.purchase))));
         assertTrue(texts.toString(), texts.contains("2030-05-01 08:00:00   -   2030-05-01 12:00:00"));
+        // the server counted this view and nobody has bought the course
+        TextView counts = detail.findViewById(R.id.course_orgname_tv_timeNew);
+        assertTrue(counts.getText().toString(), counts.getText().toString().startsWith(string(R.string.views_num) + " 1    "
+                + string(R.string.purchased_ing) + " 0"));
         assertEquals("Mechanical ventilation", TestServer.get().item(id).get("name"));
     }
 
@@ -179,7 +182,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void aCourseNotBoughtShowsNoPlayerAndNoPlayAuth() throws Exception {
+    public void aCourseNotBoughtOffersBuyingNotThePlayer() throws Exception {
         TestServer.logInNew("Dr Nobuy");
         long id = course("Paid echo course", "12.5", false);
         TestServer.get().item(id).put("video", "v" + id);
