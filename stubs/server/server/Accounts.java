@@ -152,7 +152,8 @@ public final class Accounts {
 
     /**
      * A user as UserInfoBean, seen by viewer (null: nobody): profile, login fields, follow counts
-     * (attention), and the viewer's relation to the user (attention.fanIsOpera, isFriend, isBlack).
+     * (attention), and the viewer's relation to the user (attention.fanIsOpera, isBlack; isFriend 2 friends,
+     * 1 my request pending, 3 neither, 0 for myself or nobody).
      */
     Map<String, Object> info(Account a, Account viewer) {
         Map<String, Object> m = new LinkedHashMap<>(a.profile);
@@ -176,6 +177,8 @@ public final class Accounts {
                 isFriend = 2;
             } else if (s.social.pending(viewer.id, a.id) != null) {
                 isFriend = 1;
+            } else {
+                isFriend = 3;
             }
             isBlack = viewer.blocked.contains(a.id);
         }

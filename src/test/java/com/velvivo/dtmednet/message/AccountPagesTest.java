@@ -99,7 +99,7 @@ public class AccountPagesTest {
 
         page.findViewById(R.id.add_friend_ll).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton).performClick();
-        Screens.waitFor("application", () -> host.applications().size() == 1);
+        Screens.waitFor("request sent", () -> text(R.string.has_been_sent_application).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Dr Visitor", host.applications().get(0).getNickname());
         page.findViewById(R.id.add_friend_ll).performClick();
         assertEquals(text(R.string.alerey_send_add_freind), ShadowToast.getTextOfLatestToast());

@@ -1,9 +1,15 @@
 package com.velvivo.dtmednet.message;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeim.chat.activity.group.cancle.UserCacheManager;
 import com.velvivo.dtmednet.TestServer;
+import com.velvivo.dtmednet.bean.ChatGroupBean;
 import com.velvivo.dtmednet.bean.FriendApplicationBean;
 import com.velvivo.dtmednet.bean.LoginBean;
 import com.velvivo.dtmednet.bean.request.ReqAddFriendBean;
+import com.velvivo.dtmednet.bean.request.ReqBalckSavaUpdate;
 import com.velvivo.dtmednet.bean.request.ReqLikeCollectBean;
 import com.velvivo.dtmednet.bean.request.ReqLoginBean;
 import com.velvivo.dtmednet.bean.request.ReqPostCreateBean;
@@ -12,6 +18,7 @@ import com.velvivo.dtmednet.net.APIs;
 import com.velvivo.dtmednet.net.ApiServices;
 import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.net.StatusFunc;
+import com.velvivo.dtmednet.utils.CollectUtil;
 
 import java.util.List;
 
@@ -24,10 +31,12 @@ final class Peers {
 
     final long id;
     final String token;
+    final String nickname;
 
-    private Peers(long id, String token) {
+    private Peers(long id, String token, String nickname) {
         this.id = id;
         this.token = token;
+        this.nickname = nickname;
     }
 
     /** A new account on the server, logged in on the side. */
@@ -48,12 +57,13 @@ final class Peers {
         req.setLoginName(phone);
         req.setPassword("secret1");
         LoginBean login = api().onLogin("Basic YW5kcm9pZDphbmRyb2lk", req, "en").map(new StatusFunc<>()).blockingFirst();
-        return new Peers(id, login.getAccess_token());
+        return new Peers(id, login.getAccess_token(), nickname);
     }
 
     /** The app's logged-in user. */
     static Peers me() {
-        return new Peers(Long.parseLong(LoginUtil.getUserId()), LoginUtil.getUserToken());
+        return new Peers(Long.parseLong(LoginUtil.getUserId()), LoginUtil.getUserToken(),
+                CollectUtil.getMyUserInfo().getNickname());
     }
 
     void follow(long userId) {
@@ -82,6 +92,20 @@ final class Peers {
         return api().reqApplicationList("bearer" + token, 1, 100, "en").map(new StatusFunc<>()).blockingFirst().getData();
     }
 
+    /** The chat groups this user belongs to, as the server lists them. */
+    List<ChatGroupBean.GroupData> groups() {
+        return api().reqChatGroupList("bearer" + token, "en").map(new StatusFunc<>()).blockingFirst().getData();
+    }
+
+    /** Puts a user on this user's block list. */
+    void block(long userId) {
+        ReqBalckSavaUpdate req = new ReqBalckSavaUpdate();
+        req.setFromUserId(id);
+        req.setBlaUserId(userId);
+        req.setStatus(true);
+        api().reqBlackSavaOrUpdate("bearer" + token, req, "en").map(new StatusFunc<>()).blockingFirst();
+    }
+
     /** Sends a friend application to another user. */
     void apply(long userId) {
         ReqAddFriendBean req = new ReqAddFriendBean();
@@ -96,6 +120,19 @@ final class Peers {
         FriendApplicationBean app = other.applications().get(0);
         app.setStatus(2);
         api().reqAnswerApplication("bearer" + other.token, app, "en").map(new StatusFunc<>()).blockingFirst();
+    }
+
+    /**
+     * The IM delivers a text from this user to the IM's logged-in user, with the attributes the sender's
+     * app writes (UserCacheManager): the sender as user_*, the receiver as to_user_*.
+     */
+    void say(String text) {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.addBody(new EMTextMessageBody(text));
+        message.setFrom(id + "");
+        message.setTo(EMClient.getInstance().getCurrentUser());
+        UserCacheManager.setAttribute(message, nickname, "", CollectUtil.getMyUserInfo().getNickname(), "", false);
+        EMClient.getInstance().chatManager().saveMessage(message);
     }
 
     private static APIs api() {

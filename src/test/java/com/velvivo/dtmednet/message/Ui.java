@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.next.easynavigation.view.EasyNavigationBar;
@@ -88,6 +91,16 @@ final class Ui {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** The view of the main screen's page of that class (a tab's fragment). */
+    static View page(Activity main, Class<? extends Fragment> cls) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + cls.getSimpleName());
     }
 
     /** Taps a tab of the main screen's bottom bar (0 Home, 1 Subscription, 3 Message, 4 Account). */

@@ -1,0 +1,422 @@
+package com.velvivo.dtmednet.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.next.easynavigation.view.EasyNavigationBar;
+import com.velvivo.dtmednet.R;
+import com.velvivo.dtmednet.Screens;
+import com.velvivo.dtmednet.TestServer;
+import com.velvivo.dtmednet.bean.UserInfoBean;
+import com.velvivo.dtmednet.mvp.view.activity.MainActivity;
+import com.velvivo.dtmednet.mvp.view.activity.am.LoginNewActivity;
+import com.velvivo.dtmednet.mvp.view.activity.account.AddFriendActivity;
+import com.velvivo.dtmednet.mvp.view.activity.account.PersonalPageNewActivity;
+import com.velvivo.dtmednet.mvp.view.activity.message.ApplicationActivity;
+import com.velvivo.dtmednet.mvp.view.activity.message.ChatActivity;
+import com.velvivo.dtmednet.mvp.view.activity.message.CreateGroupActivity;
+import com.velvivo.dtmednet.mvp.view.activity.message.GroupChatActivity;
+import com.velvivo.dtmednet.mvp.view.activity.message.ScanQrcodeActivity;
+import com.velvivo.dtmednet.mvp.view.activity.message.SystemNotificationActivity;
+import com.velvivo.dtmednet.mvp.view.fragment.MessageFragment;
+import com.velvivo.dtmednet.net.LoginUtil;
+import com.velvivo.dtmednet.utils.qrcode.EncodingHandler;
+import com.hyphenate.easeim.chat.activity.MyContactsActivity;
+import com.hyphenate.easeim.chat.activity.SearchContactsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J29-J34, J36, J38, J39: conversations and chat, contacts, groups, friends, requests, notifications, badges. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @Before
+    public void enableClicks() throws Exception {
+        Ui.clicksEnabled();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The Message tab's page, opened. */
+    private static View messagePage(Activity main) {
+        Ui.tab(main, 3);
+        return Ui.page(main, MessageFragment.class);
+    }
+
+    /** Opens an entry of the Message tab's "..." menu and gives the screen it starts. */
+    private static Activity menu(Activity main, int entry) throws Exception {
+        messagePage(main).findViewById(R.id.toolbar_menu_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        return Screens.next(main);
+    }
+
+    private static EMConversation conversation(long peer, EMConversation.EMConversationType type) {
+        return EMClient.getInstance().chatManager().getConversation(peer + "", type, false);
+    }
+
+    /** J29: a received message shows in the Message tab; its chat shows it and sends the reply. */
+    @Test
+    public void conversationOpensItsChatAndSendsAReply() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Answering");
+        Peers caller = Peers.add("Dr Caller");
+        Activity main = Ui.launch();
+        assertEquals(me.getId() + "", EMClient.getInstance().getCurrentUser());
+        caller.say("Are you on call?");
+
+        View page = messagePage(main);
+        Ui.row(Ui.waitText(main, "Are you on call?")).performClick();
+        Activity chat = Screens.next(main);
+        assertTrue(chat instanceof ChatActivity);
+        assertEquals("Dr Caller", ((TextView) chat.findViewById(R.id.title_tv)).getText().toString());
+        Ui.waitText(chat, "Are you on call?");
+        ((EditText) chat.findViewById(R.id.chat_input_et)).setText("In ten minutes");
+        chat.findViewById(R.id.chat_send_bt).performClick();
+        Ui.waitText(chat, "In ten minutes");
+
+        EMMessage reply = conversation(caller.id, EMConversation.EMConversationType.Chat).getLastMessage();
+        assertEquals(EMMessage.Direct.SEND, reply.direct());
+        assertEquals(caller.id + "", reply.getTo());
+        assertEquals("Dr Caller", reply.getStringAttribute("to_user_nickname"));
+        assertEquals("Dr Answering", reply.getStringAttribute("user_nickname"));
+        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
+        Screens.waitFor("reply in the list", () -> Screens.texts(page).contains("In ten minutes"));
+    }
+
+    /** J30: My contacts lists my friends from the server; a contact opens the chat with them. */
+    @Test
+    public void myContactsListFriendsAndOpenTheirChat() throws Exception {
+        TestServer.logInNew("Dr Sociable");
+        Peers friend = Peers.add("Dr Contact");
+        Peers.add("Dr Stranger");
+        Peers.me().befriend(friend);
+        Activity main = Ui.launch();
+
+        Activity contacts = menu(main, R.id.my_contacts_ll);
+        assertTrue(contacts instanceof MyContactsActivity);
+        Ui.row(Ui.waitText(contacts, "Dr Contact")).performClick();
+        assertFalse(Ui.shows(contacts, "Dr Stranger"));
+        assertEquals(text(R.string.total_friends) + ": 1",
+                ((TextView) contacts.findViewById(R.id.contacts_amount_tv)).getText().toString());
+
+        Activity chat = Screens.next(contacts);
+        assertEquals("Dr Contact", ((TextView) chat.findViewById(R.id.title_tv)).getText().toString());
+        ((EditText) chat.findViewById(R.id.chat_input_et)).setText("Coffee later?");
+        chat.findViewById(R.id.chat_send_bt).performClick();
+        Ui.waitText(chat, "Coffee later?");
+        EMMessage sent = conversation(friend.id, EMConversation.EMConversationType.Chat).getLastMessage();
+        assertEquals("Dr Contact", sent.getStringAttribute("to_user_nickname"));
+    }
+
+    /** J31: the Message tab's search finds my conversations by the peer's name. */
+    @Test
+    public void searchFindsConversationsByPeerName() throws Exception {
+        TestServer.logInNew("Dr Searching");
+        Peers alpha = Peers.add("Dr Alpha");
+        Peers beta = Peers.add("Dr Beta");
+        Activity main = Ui.launch();
+        alpha.say("First");
+        beta.say("Second");
+
+        messagePage(main).findViewById(R.id.searlinear).performClick();
+        Activity search = Screens.next(main);
+        assertTrue(search instanceof SearchContactsActivity);
+        ((EditText) search.findViewById(R.id.filter_edit)).setText("Beta");
+        Screens.waitFor("one result", () -> Ui.shows(search, "Second") && !Ui.shows(search, "First"));
+
+        Ui.row(Ui.withText(search.getWindow().getDecorView(), "Second")).performClick();
+        Activity chat = Screens.next(search);
+        assertEquals("Dr Beta", ((TextView) chat.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(beta.id + "", chat.getIntent().getStringExtra("userId"));
+
+        ((EditText) search.findViewById(R.id.filter_edit)).setText("");
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.rv_conversation_list).getVisibility());
+    }
+
+    /** J32: a group made from my contacts is created on the server and listed; it opens a group chat. */
+    @Test
+    public void groupCreatedFromContactsIsListedAndOpensAGroupChat() throws Exception {
+        TestServer.logInNew("Dr Organiser");
+        Peers member = Peers.add("Dr Member");
+        Peers left = Peers.add("Dr Left Out");
+        Peers.me().befriend(member);
+        Peers.me().befriend(left);
+        Activity main = Ui.launch();
+
+        Activity groups = menu(main, R.id.group_chat_ll);
+        assertTrue(groups instanceof GroupChatActivity);
+        groups.findViewById(R.id.createGroupLinear).performClick();
+        Activity create = Screens.next(groups);
+        Ui.row(Ui.waitText(create, "Dr Member")).performClick();
+        create.findViewById(R.id.right_tv).performClick();
+        Activity name = Screens.next(create);
+        ((EditText) name.findViewById(R.id.new_group_name_et)).setText("Night shift");
+        name.findViewById(R.id.right_tv).performClick();
+        Screens.waitFor("group made", () -> name.isFinishing());
+        assertEquals("Night shift", member.groups().get(0).getGroupname());
+        assertTrue(left.groups().isEmpty());
+
+        Activity again = menu(main, R.id.group_chat_ll);
+        Ui.row(Ui.waitText(again, "Night shift")).performClick();
+        assertEquals("1" + text(R.string.groups), ((TextView) again.findViewById(R.id.group_number_tv)).getText().toString());
+        Activity chat = Screens.next(again);
+        assertEquals(2, chat.getIntent().getIntExtra("chatType", 0));
+        assertEquals(member.groups().get(0).getGroupid(), chat.getIntent().getStringExtra("userId"));
+    }
+
+    /** J33: a user found by name is asked to be my friend from their card. */
+    @Test
+    public void userFoundBySearchGetsAFriendRequest() throws Exception {
+        TestServer.logInNew("Dr Seeker");
+        Peers found = Peers.add("Dr Findable Surgeon");
+        Activity main = Ui.launch();
+
+        Activity add = menu(main, R.id.add_contacts_ll);
+        add.findViewById(R.id.contact_search_ll).performClick();
+        Activity search = Screens.next(add);
+        ((EditText) search.findViewById(R.id.contact_search_et)).setText("Findable");
+        search.findViewById(R.id.contact_search_tv).performClick();
+        Ui.row(Ui.waitText(search, "Dr Findable Surgeon")).performClick();
+        Activity card = Screens.next(search);
+        assertTrue(card instanceof AddFriendActivity);
+        Ui.waitText(card, "Dr Findable Surgeon");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.add_bt).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.send_msg_bt).getVisibility());
+
+        card.findViewById(R.id.add_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton).performClick();
+        Screens.waitFor("request sent", () -> text(R.string.has_been_sent_application).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Dr Seeker", found.applications().get(0).getNickname());
+        assertEquals(4, found.applications().get(0).getStatus());
+    }
+
+    /** J36: friend requests to me are agreed or refused; the server makes friends of the agreed one only. */
+    @Test
+    public void friendRequestsAreAgreedOrRefused() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Popular");
+        Peers asker = Peers.add("Dr Asker");
+        Peers pest = Peers.add("Dr Pest");
+        asker.apply(me.getId());
+        pest.apply(me.getId());
+        Activity main = Ui.launch();
+
+        messagePage(main).findViewById(R.id.friend_apply_rl).performClick();
+        Activity requests = Screens.next(main);
+        assertTrue(requests instanceof ApplicationActivity);
+        Ui.row(Ui.waitText(requests, "Dr Asker")).findViewById(R.id.agree_bt).performClick();
+        Screens.waitFor("agreed", () -> TestServer.get().account(me.getId()).friends.contains(asker.id));
+        Ui.waitText(requests, text(R.string.wait_two));
+
+        Ui.row(Ui.waitText(requests, "Dr Pest")).findViewById(R.id.refuse_bt).performClick();
+        Ui.waitText(requests, text(R.string.wait_three));
+        assertEquals(3, pest.applications().get(0).getStatus());
+        assertFalse(TestServer.get().account(me.getId()).friends.contains(pest.id));
+    }
+
+    /** J38: system notifications list what others did; a notification opens the sender's page. */
+    @Test
+    public void systemNotificationsListWhatOthersDidAndOpenTheSender() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Noticed");
+        Peers notifier = Peers.add("Dr Notifier");
+        notifier.follow(me.getId());
+        Activity main = Ui.launch();
+
+        messagePage(main).findViewById(R.id.system_notification_ll).performClick();
+        Activity notices = Screens.next(main);
+        assertTrue(notices instanceof SystemNotificationActivity);
+        Ui.waitText(notices, "started following you");
+        Ui.row(Ui.waitText(notices, "Dr Notifier")).performClick();
+        Activity page = Screens.next(notices);
+        assertTrue(page instanceof PersonalPageNewActivity);
+        Ui.waitText(page, "Dr Notifier");
+    }
+
+    /** J39: the Message tab's badge counts unread IM messages and clears once they are read. */
+    @Test
+    public void messageTabBadgeCountsUnreadMessages() throws Exception {
+        TestServer.logInNew("Dr Busy");
+        Peers sender = Peers.add("Dr Sender");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        TextView badge = badge(main);
+        assertEquals(View.GONE, badge.getVisibility());
+        sender.say("One");
+        sender.say("Two");
+        controller.pause().resume();
+        Screens.settle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+
+        messagePage(main);
+        Ui.row(Ui.waitText(main, "Two")).performClick();
+        Screens.next(main);
+        controller.pause().resume();
+        Screens.settle();
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** J34: a QR code picked from the gallery (another user's code, as J35 makes it) opens that user's card. */
+    @Test
+    public void scannedQrCodeFromAPictureOpensTheUsersCard() throws Exception {
+        TestServer.logInNew("Dr Scanner");
+        Peers scanned = Peers.add("Dr Scanned");
+        Activity main = Ui.launch();
+        Activity scan = menu(main, R.id.scan_ll);
+        assertTrue(scan instanceof ScanQrcodeActivity);
+
+        pick(scan, Gallery.picture(EncodingHandler.create2Code("https://www.medapp.example?" + scanned.id, 400)));
+        Screens.waitFor("scan result", scan::isFinishing);
+        Activity card = Screens.next(scan);
+        assertTrue(card instanceof AddFriendActivity);
+        assertEquals(scanned.id + "", card.getIntent().getStringExtra("otherUserId"));
+        Ui.waitText(card, "Dr Scanned");
+    }
+
+    /** Scanning refuses my own code and a picture without a code; the scanner stays open. */
+    @Test
+    public void scanRefusesMyOwnCodeAndAPictureWithoutACode() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Mirror");
+        Activity main = Ui.launch();
+        Activity scan = menu(main, R.id.scan_ll);
+
+        pick(scan, Gallery.picture(EncodingHandler.create2Code("https://www.medapp.example?" + me.getId(), 400)));
+        Screens.waitFor("refused", () -> text(R.string.cannot_add_yourself_as_friend).equals(ShadowToast.getTextOfLatestToast()));
+
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        pick(scan, Gallery.picture(blank));
+        Screens.waitFor("no code", () -> "图片中未发现二维码".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(scan.isFinishing());
+        for (Intent started = shadowOf(scan).getNextStartedActivity(); started != null; started = shadowOf(scan).getNextStartedActivity()) {
+            assertEquals(Intent.ACTION_PICK, started.getAction());
+        }
+    }
+
+    /** Taps the scanner's gallery button and answers the picker with the picture. */
+    private static void pick(Activity scan, Uri picture) {
+        scan.findViewById(R.id.qrcode_g_gallery).performClick();
+        ShadowActivity.IntentForResult pickIntent = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
+        shadowOf(scan).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    /**
+     * The server refuses a friend request to someone who blocked me: the card says nothing (its presenter
+     * shows no errors) and no request is held. My own card offers neither adding nor messaging.
+     */
+    @Test
+    public void friendRequestToAUserWhoBlockedMeIsRefused() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Unwelcome");
+        Peers blocker = Peers.add("Dr Blocker");
+        blocker.block(me.getId());
+
+        Activity card = Screens.open(AddFriendActivity.class, new Intent().putExtra("otherUserId", blocker.id + ""));
+        Ui.waitText(card, "Dr Blocker");
+        card.findViewById(R.id.add_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton).performClick();
+        Screens.settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertTrue(blocker.applications().isEmpty());
+
+        Activity mine = Screens.open(AddFriendActivity.class, new Intent().putExtra("otherUserId", me.getId() + ""));
+        Ui.waitText(mine, "Dr Unwelcome");
+        assertEquals(View.GONE, mine.findViewById(R.id.add_bt).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.send_msg_bt).getVisibility());
+    }
+
+    /**
+     * Recommendations (the server's 20 most followed users) leave out me and my friends; adding one marks
+     * the row and sends the request.
+     */
+    @Test
+    public void recommendationsLeaveOutFriendsAndMarkASentRequest() throws Exception {
+        TestServer.logInNew("Dr Recommended");
+        Peers friend = Peers.add("Dr Already Friend");
+        Peers other = Peers.add("Dr Maybe");
+        for (int i = 0; i < 6; i++) {
+            Peers.add("Dr Follower " + i).follow(other.id);
+            Peers.add("Dr Fan " + i).follow(friend.id);
+        }
+        Peers.me().befriend(friend);
+        Activity main = Ui.launch();
+
+        Activity contacts = menu(main, R.id.my_contacts_ll);
+        Ui.waitText(contacts, "Dr Already Friend");
+        contacts.findViewById(R.id.right_tv).performClick();
+        Activity recommended = Screens.next(contacts);
+        View row = Ui.row(Ui.waitText(recommended, "Dr Maybe"));
+        assertFalse(Ui.shows(recommended, "Dr Already Friend"));
+        assertFalse(Ui.shows(recommended, "Dr Recommended"));
+        row.findViewById(R.id.addFrindBut).performClick();
+        Ui.waitText(recommended, text(R.string.alerd_shengqing));
+        assertEquals("Dr Recommended", other.applications().get(0).getNickname());
+    }
+
+    /** Making a group needs a checked contact and a name; without them nothing reaches the server. */
+    @Test
+    public void groupNeedsAMemberAndAName() throws Exception {
+        TestServer.logInNew("Dr Hasty");
+        Peers member = Peers.add("Dr Invited");
+        Peers.me().befriend(member);
+        Activity create = Screens.open(CreateGroupActivity.class);
+        Ui.waitText(create, "Dr Invited");
+        create.findViewById(R.id.right_tv).performClick();
+        assertEquals(text(R.string.pls_add_group_members), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(create).getNextStartedActivity());
+
+        Ui.row(Ui.withText(create.getWindow().getDecorView(), "Dr Invited")).performClick();
+        create.findViewById(R.id.right_tv).performClick();
+        Activity name = Screens.next(create);
+        name.findViewById(R.id.right_tv).performClick();
+        assertEquals(text(R.string.pls_input_group_name), ShadowToast.getTextOfLatestToast());
+        Screens.settle();
+        assertFalse(name.isFinishing());
+        assertTrue(member.groups().isEmpty());
+    }
+
+    /** An expired session on a message screen logs out and opens the log-in screen. */
+    @Test
+    public void expiredSessionOnAMessageScreenOpensTheLogInScreen() throws Exception {
+        TestServer.logInNew("Dr Expired");
+        LoginUtil.saveUserState(true, "no-longer-valid");
+        Activity groups = Screens.open(GroupChatActivity.class);
+        Screens.waitFor("log-in screen", () -> {
+            Intent next = shadowOf(groups).peekNextStartedActivity();
+            return next != null && LoginNewActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertFalse(LoginUtil.getLoginState());
+        assertTrue(groups.isFinishing());
+    }
+
+    /** The unread count on the Message tab of the bottom bar. */
+    private static TextView badge(Activity main) {
+        EasyNavigationBar bar = main.findViewById(R.id.easyNavigationBar);
+        ViewGroup messageTab = (ViewGroup) ((ViewGroup) bar.getChildAt(2)).getChildAt(3);
+        return (TextView) messageTab.getChildAt(2);
+    }
+}
