@@ -105,6 +105,34 @@ public class AccountPagesTest {
         assertEquals(text(R.string.alerey_send_add_freind), ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * An organisation's page (user type 2): a CME tab instead of cases, subscribing instead of following, no
+     * friendship; my subscriptions then list it by its organisation name.
+     */
+    @Test
+    public void organisationPageSubscribesAndOffersNoFriendship() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Subscriber");
+        Peers org = Peers.add("Admin of City Hospital");
+        TestServer.get().account(org.id).profile.put("userType", 2);
+        TestServer.get().account(org.id).profile.put("organizationName", "City Hospital");
+        TestServer.get().addCourse(org.id, "Grand rounds", null, false);
+
+        Activity page = Screens.open(PersonalPageNewActivity.class, new Intent().putExtra("otherUserId", org.id + ""));
+        Ui.waitText(page, "Grand rounds");
+        assertTrue(Ui.shows(page, "CME"));
+        assertFalse(Ui.shows(page, "Case"));
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.add_friend_ll).getVisibility());
+        assertEquals(text(R.string.subscriber), ((TextView) page.findViewById(R.id.guanDingText)).getText().toString());
+        TextView subscribe = page.findViewById(R.id.personal_subscribe_tv);
+        assertEquals(text(R.string.subscribe), subscribe.getText().toString());
+
+        page.findViewById(R.id.personal_subscribe_ll).performClick();
+        Screens.waitFor("subscribed", () -> text(R.string.subscribed).equals(subscribe.getText().toString()));
+        assertTrue(TestServer.get().account(me.getId()).following.contains(org.id));
+        Activity all = Screens.open(SubscribeAllNewActivity.class);
+        Ui.waitText(all, "City Hospital");
+    }
+
     /** J27: the Account tab counts; the followers list follows a fan back and the count follows. */
     @Test
     public void accountTabCountsAndFollowListsFollowBack() throws Exception {
@@ -134,13 +162,15 @@ public class AccountPagesTest {
         Screens.waitFor("following count", () -> "2".equals(((TextView) main.findViewById(R.id.following_tv)).getText().toString()));
     }
 
-    /** J28: my courses, my posts and my favourites, each from its Account tab row. */
+    /** J28: my courses, my cases, my posts and my favourites, each from its Account tab row. */
     @Test
     public void myCoursesPostsAndFavouritesListWhatTheServerHolds() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Keeper");
         Peers other = Peers.add("Dr Author");
         TestServer.get().addCourse(me.getId(), "Suturing basics", null, false);
         Peers.me().post("My own ward round");
+        Peers.me().publishCase("Unusual rash");
+        other.publishCase("Someone else's case");
         Peers.me().collect(other.post("Worth keeping"));
         other.post("Not kept");
 
@@ -152,10 +182,16 @@ public class AccountPagesTest {
         Ui.waitText(courses, "Suturing basics");
         assertTrue(Ui.shows(courses, text(R.string.my_course_new)));
 
+        main.findViewById(R.id.my_case_ll).performClick();
+        Activity cases = Screens.next(main);
+        Ui.waitText(cases, "Unusual rash");
+        assertFalse(Ui.shows(cases, "Someone else's case"));
+
         main.findViewById(R.id.my_post_ll).performClick();
         Activity posts = Screens.next(main);
         Ui.waitText(posts, "My own ward round");
         assertFalse(Ui.shows(posts, "Suturing basics"));
+        assertFalse(Ui.shows(posts, "Unusual rash"));
 
         main.findViewById(R.id.favourite_ll).performClick();
         Activity favourites = Screens.next(main);

@@ -13,6 +13,7 @@ import com.velvivo.dtmednet.bean.request.ReqBalckSavaUpdate;
 import com.velvivo.dtmednet.bean.request.ReqLikeCollectBean;
 import com.velvivo.dtmednet.bean.request.ReqLoginBean;
 import com.velvivo.dtmednet.bean.request.ReqPostCreateBean;
+import com.velvivo.dtmednet.bean.request.ReqSaveCaseBean;
 import com.velvivo.dtmednet.bean.request.ReqSubscriptionBean;
 import com.velvivo.dtmednet.net.APIs;
 import com.velvivo.dtmednet.net.ApiServices;
@@ -104,6 +105,14 @@ final class Peers {
         req.setBlaUserId(userId);
         req.setStatus(true);
         api().reqBlackSavaOrUpdate("bearer" + token, req, "en").map(new StatusFunc<>()).blockingFirst();
+    }
+
+    /** Publishes a case and gives its id. */
+    long publishCase(String name) {
+        ReqSaveCaseBean req = new ReqSaveCaseBean();
+        req.setName(name);
+        req.setContent(name);
+        return Long.parseLong(api().releaseCase("bearer" + token, req, "en").map(new StatusFunc<>()).blockingFirst());
     }
 
     /** Sends a friend application to another user. */
