@@ -43,7 +43,7 @@ public final class Accounts {
         /** Ids this account has blocked. */
         public final Set<Long> blocked = new LinkedHashSet<>();
         public final Set<Long> friends = new LinkedHashSet<>();
-        String pushAlias;
+        public String pushAlias;
         String pushRegId;
 
         public int userType() {
