@@ -24,6 +24,9 @@ import static server.AppServer.map;
 
 public final class Accounts {
 
+    /** The education options of the profile pickers (constant group type "3"). */
+    static final List<String> EDUCATION = List.of("Bachelor", "Master", "Doctorate");
+
     /** Wrong passwords in a row that lock an account (answered 5024 until the password is reset). */
     static final int LOCK_AFTER = 5;
 
@@ -466,6 +469,19 @@ public final class Accounts {
                     "position", "specialty", "designation", "education", "universitiesColleges",
                     "admissionTime", "department", "organizationName", "seniority", "address", "city",
                     "company", "country", "professinalNameCardId", "otherUserType");
+            // the institution is answered as the user's mechanism; education comes as the
+            // option's number (1-based) in the education list and is answered as its name
+            if (b.has("organizationName")) {
+                me.profile.put("mechanism", me.profile.get("organizationName"));
+            }
+            String education = r.s("education");
+            if (!empty(education) && education.trim().matches("[1-9]\\d{0,8}")) {
+                int n = Integer.parseInt(education.trim());
+                if (n <= EDUCATION.size()) {
+                    me.profile.put("educationId", education.trim());
+                    me.profile.put("education", EDUCATION.get(n - 1));
+                }
+            }
             if (b.has("individualType") && !empty(r.s("individualType"))) {
                 me.profile.put("individualType", r.i("individualType", 1));
             }
@@ -512,7 +528,7 @@ public final class Accounts {
             list.add(map("type", "2", "individualType", type, "name", "position",
                     "data", List.of("Doctor", "Nurse", "Technician", "Researcher")));
             list.add(map("type", "3", "individualType", type, "name", "education",
-                    "data", List.of("Bachelor", "Master", "Doctorate")));
+                    "data", EDUCATION));
             return list;
         });
 

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -25,7 +26,11 @@ import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.greendao.UserInfoBeanDao;
 import com.velvivo.dtmednet.helper.DaoHelper;
 import com.velvivo.dtmednet.mvp.view.activity.MainActivity;
+import com.velvivo.dtmednet.mvp.view.activity.account.PolicyActivity;
+import com.velvivo.dtmednet.mvp.view.activity.account.UserAgreementActivity;
 import com.velvivo.dtmednet.mvp.view.activity.am.LoginNewActivity;
+import com.velvivo.dtmednet.mvp.view.activity.am.UpdateUserInfoActivity;
+import com.velvivo.dtmednet.mvp.view.fragment.HomeNewFragment;
 import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.utils.AndroidUtil;
 
@@ -51,15 +56,15 @@ public class AccountJobsTest {
         return String.valueOf(15800000000L + ++phones);
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void type(Activity a, int id, String s) {
+    static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
-    private static void click(Activity a, int id) {
+    static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue("disabled: " + a.getResources().getResourceEntryName(id), v.isEnabled());
         v.performClick();
@@ -67,13 +72,13 @@ public class AccountJobsTest {
     }
 
     /** The text of the hint dialog showing now (SimpleTwoDialog / SimpleHintDialog). */
-    private static String dialogText() {
+    static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         return ((TextView) d.findViewById(R.id.custom_hint_tv)).getText().toString();
     }
 
-    private static String str(int id) {
+    static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
@@ -346,5 +351,182 @@ public class AccountJobsTest {
         Screens.waitFor("5031", () -> str(R.string.verification_code_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertEquals("secret9", server.account(id).password);
+    }
+
+    @Test
+    public void theRegistrationLinksShowTheAgreementAndThePrivacyPolicy() throws Exception {
+        Activity form = registerForm();
+        click(form, R.id.register_treaty_tv);
+        UserAgreementActivity agreement = (UserAgreementActivity) Screens.next(form);
+        assertEquals("https://agreement.example/user-service.html", shadowOf(agreement.activeRegionWeb).getLastLoadedUrl());
+        assertEquals(str(R.string.user_agreement), text(agreement, R.id.title_tv));
+
+        click(form, R.id.register_privacy_tv);
+        PolicyActivity policy = (PolicyActivity) Screens.next(form);
+        WebView web = policy.activeRegionWeb;
+        assertEquals("https://app-site.example/privacy.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(str(R.string.policy), text(policy, R.id.title_tv));
+        // a link on the page opens in the same view, not in a browser
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://app-site.example/cookies.html"));
+        assertEquals("https://app-site.example/cookies.html", shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(policy).getNextStartedActivity());
+    }
+
+    /** A logged-in account whose profile is still to be completed (status 1), as after registration. */
+    private static UserInfoBean incompleteAccount(String nickname) {
+        UserInfoBean me = TestServer.logInNew(nickname);
+        TestServer.get().account(me.getId()).profile.put("status", 1);
+        return TestServer.logIn(me.getPhoneNumber(), "secret1");
+    }
+
+    /** Taps a row of the profile editor and enters the value in its input dialog. */
+    private static void edit(Activity editor, int row, String value) {
+        click(editor, row);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.dialog_message)).setText(value);
+        input.findViewById(R.id.btn_dialog_cancel).performClick();
+        Screens.settle();
+    }
+
+    /** Picks a picture file in the system picker the editor opened for the business card. */
+    private static void pickBusinessCard(Activity editor) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(editor, R.id.profile_upload_idcard_iv);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File card = new java.io.File(editor.getCacheDir(), "card.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(card)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.widget.ImageView shown = editor.findViewById(R.id.profile_upload_idcard_iv);
+        android.graphics.drawable.Drawable placeholder = shown.getDrawable();
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(card)));
+        Screens.waitFor("the uploaded card", () -> shown.getDrawable() != placeholder);
+    }
+
+    @Test
+    public void completeMyProfileThroughTheGateThenEditItFromTheAccountTab() throws Exception {
+        AppServer server = TestServer.get();
+        UserInfoBean me = incompleteAccount("Dr New");
+        MainActivity main = (MainActivity) AppStart.launch();
+        tab(main, 4);
+        assertEquals(str(R.string.pls_complete_user_information), dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_ok_tv).performClick();
+        Activity editor = Screens.next(main);
+
+        edit(editor, R.id.mingchengLinear, "Dr Done");
+        edit(editor, R.id.emailLinear, "done" + me.getId() + "@mail.example");
+        edit(editor, R.id.zhiwuLinear, "Attending");
+        edit(editor, R.id.zhuanKeLinear, "Cardiology");
+        edit(editor, R.id.jiguoyiyanLinear, "City Hospital");
+        click(editor, R.id.xueliLinear);
+        Activity options = Screens.next(editor);
+        ((androidx.recyclerview.widget.RecyclerView) options.findViewById(R.id.option_rv))
+                .findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(options, R.id.right_tv);
+        assertEquals("Master", text(editor, R.id.xueliText));
+        pickBusinessCard(editor);
+        click(editor, R.id.right_tv);
+
+        Screens.waitFor("the save", editor::isFinishing);
+        assertEquals(str(R.string.sava_sucess), ShadowToast.getTextOfLatestToast());
+        java.util.Map<String, Object> held = server.account(me.getId()).profile;
+        assertEquals(2, held.get("status"));
+        assertEquals("Dr Done", held.get("nickname"));
+        assertEquals("City Hospital", held.get("organizationName"));
+        assertEquals("Master", held.get("education"));
+        assertTrue(String.valueOf(held.get("businessCard")).startsWith(server.baseUrl() + "files/"));
+        UserInfoBean cached = DaoHelper.getInstance().getDaoSession().getUserInfoBeanDao().queryBuilder()
+                .where(UserInfoBeanDao.Properties.Id.eq(me.getId())).build().unique();
+        assertEquals(2, cached.getStatus());
+        assertEquals("Dr Done", cached.getNickname());
+
+        // the gate is lifted: the Account tab opens, and its edit row shows what was saved
+        tab(main, 4);
+        assertEquals("Dr Done", text(main, R.id.user_name_tv));
+        click(main, R.id.mine_edit_userinfo_ll);
+        Activity again = Screens.next(main);
+        assertEquals("City Hospital", text(again, R.id.jiguoNameValue));
+        assertEquals("Master", text(again, R.id.xueliText));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.setPictureText).getVisibility());
+    }
+
+    @Test
+    public void anIncompleteProfileHoldsEveryTabAndTheEditorRefusesToSaveItHalfDone() throws Exception {
+        UserInfoBean me = incompleteAccount("Dr Gate");
+        MainActivity main = (MainActivity) AppStart.launch();
+        for (int position = 1; position <= 4; position++) {
+            tab(main, position);
+            assertEquals(str(R.string.pls_complete_user_information), dialogText());
+            ShadowDialog.getLatestDialog().findViewById(R.id.custom_ok_tv).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(UpdateUserInfoActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(me.getId(), ((UserInfoBean) next.getSerializableExtra("userinfo")).getId());
+        }
+        for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            assertTrue(page.getClass().getSimpleName(), page.isHidden() || page instanceof HomeNewFragment);
+        }
+
+        Activity editor = Screens.open(UpdateUserInfoActivity.class, new Intent().putExtra("userinfo", me));
+        int[][] steps = {
+                {R.id.emailLinear, R.string.please_input_email_address},
+                {R.id.zhiwuLinear, R.string.select_zhiwu},
+                {R.id.zhuanKeLinear, R.string.hint_specialty},
+                {R.id.jiguoyiyanLinear, R.string.plear_jigu_info},
+                {0, R.string.select_gongzuo_or_card}};
+        String[] values = {"gate" + me.getId() + "@mail.example", "Nurse", "Oncology", "Town Clinic"};
+        for (int i = 0; i < steps.length; i++) {
+            click(editor, R.id.right_tv);
+            assertEquals(str(steps[i][1]), ShadowToast.getTextOfLatestToast());
+            if (i < values.length) {
+                edit(editor, steps[i][0], values[i]);
+            }
+        }
+        edit(editor, R.id.emailLinear, "no-address");
+        assertEquals(str(R.string.emaill_geshi_not), ShadowToast.getTextOfLatestToast());
+        assertEquals(values[0], text(editor, R.id.emailText));
+        Screens.settle();
+        assertFalse(editor.isFinishing());
+        assertEquals(1, TestServer.get().account(me.getId()).profile.get("status"));
+    }
+
+    /** Start -> Account tab -> settings row: SettingActivity. */
+    static Activity settings() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        tab(main, 4);
+        click(main, R.id.setting_ll);
+        return Screens.next(main);
+    }
+
+    @Test
+    public void logOutFromTheSettings() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Leave");
+        String token = LoginUtil.getUserToken();
+        Activity settings = settings();
+        assertEquals(String.valueOf(me.getId()), EMClient.getInstance().getCurrentUser());
+
+        click(settings, R.id.logout_rl);
+        assertEquals(str(R.string.logout_tips), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton).performClick();
+        Screens.settle();
+        assertTrue("cancel keeps the session", LoginUtil.getLoginState());
+
+        click(settings, R.id.logout_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton).performClick();
+        Screens.waitFor("the log-in screen", () -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertTrue(Screens.next(settings) instanceof LoginNewActivity);
+        assertTrue(settings.isFinishing());
+        assertFalse(LoginUtil.getLoginState());
+        assertEquals("", LoginUtil.getUserId());
+        assertNull(EMClient.getInstance().getCurrentUser());
+        try {
+            com.velvivo.dtmednet.net.ApiServices.getAPIs().getUserInfo("bearer" + token, "en")
+                    .map(new com.velvivo.dtmednet.net.StatusFunc<>()).blockingFirst();
+            throw new AssertionError("the server still takes the token");
+        } catch (com.velvivo.dtmednet.net.ServerException e) {
+            assertEquals("401", e.getErrCode());
+        }
     }
 }
