@@ -515,9 +515,8 @@ public class AccountJobsTest {
 
         click(settings, R.id.logout_rl);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton).performClick();
-        Screens.waitFor("the log-in screen", () -> shadowOf(settings).peekNextStartedActivity() != null);
+        Screens.waitFor("every screen to close", settings::isFinishing);
         assertTrue(Screens.next(settings) instanceof LoginNewActivity);
-        assertTrue(settings.isFinishing());
         assertFalse(LoginUtil.getLoginState());
         assertEquals("", LoginUtil.getUserId());
         assertNull(EMClient.getInstance().getCurrentUser());
@@ -525,8 +524,8 @@ public class AccountJobsTest {
             com.velvivo.dtmednet.net.ApiServices.getAPIs().getUserInfo("bearer" + token, "en")
                     .map(new com.velvivo.dtmednet.net.StatusFunc<>()).blockingFirst();
             throw new AssertionError("the server still takes the token");
-        } catch (com.velvivo.dtmednet.net.ServerException e) {
-            assertEquals("401", e.getErrCode());
+        } catch (RuntimeException e) {
+            assertEquals("401", ((com.velvivo.dtmednet.net.ServerException) e.getCause()).getErrCode());
         }
     }
 }
