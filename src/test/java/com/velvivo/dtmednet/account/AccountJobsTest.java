@@ -53,7 +53,7 @@ public class AccountJobsTest {
 
     /** A phone number no other test uses (mainland format, as the area code +86 requires). */
     private static synchronized String newPhone() {
-        return String.valueOf(15800000000L + ++phones);
+        return String.valueOf(15871100000L + ++phones);
     }
 
     static String text(Activity a, int id) {
@@ -118,6 +118,7 @@ public class AccountJobsTest {
             assertEquals(alias, main.getSharedPreferences("jpush", 0).getString("alias", null));
         } finally {
             server.setLatestVersion(1, String.valueOf(current), "");
+            LoginUtil.saveJPushAidate("");
         }
     }
 
@@ -127,14 +128,13 @@ public class AccountJobsTest {
         return (LoginNewActivity) AppStart.launch();
     }
 
-    private static Activity logIn(LoginNewActivity login, boolean byEmail, String account, String password) {
+    private static void logIn(LoginNewActivity login, boolean byEmail, String account, String password) {
         if (byEmail) {
             click(login, R.id.radiobtn_email);
         }
         type(login, R.id.login_cellphone_num_et, account);
         type(login, R.id.passwordEditText, password);
         click(login, R.id.login_bt);
-        return login;
     }
 
     @Test
