@@ -112,7 +112,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 for (EMMessage message : messages) {
-                    if (conversationId.equals(message.getTo()) || conversationId.equals(message.getFrom())) {
+                    if (TextUtils.equals(conversationId, message.getTo()) || TextUtils.equals(conversationId, message.getFrom())) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
