@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,14 +20,26 @@ import com.velvivo.dtmednet.AppStart;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.Screens;
 import com.velvivo.dtmednet.TestServer;
+import com.velvivo.dtmednet.bean.ImgObjBean;
 import com.velvivo.dtmednet.bean.UserInfoBean;
+import com.velvivo.dtmednet.bean.request.ReqLikeCollectBean;
 import com.velvivo.dtmednet.bean.request.ReqPostCreateBean;
 import com.velvivo.dtmednet.bean.request.ReqSaveCaseBean;
+import com.velvivo.dtmednet.bean.request.ReqSendCommentBean;
+import com.velvivo.dtmednet.mvp.view.activity.common.ImgVideoActivity;
+import com.velvivo.dtmednet.mvp.view.activity.post.PostDetailNewActivity;
 import com.velvivo.dtmednet.mvp.view.fragment.HomeNewFragment;
 import com.velvivo.dtmednet.mvp.view.fragment.home.HomePostFragmentNew;
 import com.velvivo.dtmednet.net.ApiServices;
 import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.net.StatusFunc;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +59,28 @@ public class FeedJobsTest {
                 .map(new StatusFunc<>()).blockingFirst().getContent());
     }
 
+    /** Publishes a post with pictures as the logged-in account through the app's API; gives its id. */
+    static long post(String text, String... photos) {
+        ReqPostCreateBean bean = new ReqPostCreateBean();
+        bean.setContent("<p>" + text + "</p>");
+        List<ImgObjBean> media = new ArrayList<>();
+        for (String photo : photos) {
+            ImgObjBean img = new ImgObjBean();
+            img.setPhoto(photo);
+            media.add(img);
+        }
+        bean.setImgObjList(media);
+        return Long.parseLong(ApiServices.getAPIs().reqPostCreate("bearer" + LoginUtil.getUserToken(), bean, "en")
+                .map(new StatusFunc<>()).blockingFirst().getContent());
+    }
+
+    /** A PNG picture of that size, stored on the server; gives its URL. */
+    static String picture(String name, int width, int height) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        return TestServer.get().addFile(name, png.toByteArray());
+    }
+
     /** Publishes a case as the logged-in account through the app's API; gives its id. */
     static long aCase(String title) {
         ReqSaveCaseBean bean = new ReqSaveCaseBean();
@@ -48,6 +88,25 @@ public class FeedJobsTest {
         bean.setContent("<p>" + title + " history</p>");
         return Long.parseLong(ApiServices.getAPIs().releaseCase("bearer" + LoginUtil.getUserToken(), bean, "en")
                 .map(new StatusFunc<>()).blockingFirst());
+    }
+
+    /** Comments on an item as the logged-in account through the app's API. */
+    static void comment(long objId, int type, String text) {
+        ReqSendCommentBean bean = new ReqSendCommentBean();
+        bean.setObjId(objId);
+        bean.setType(type);
+        bean.setContent(text);
+        ApiServices.getAPIs().reqSendComment("bearer" + LoginUtil.getUserToken(), bean, "en")
+                .map(new StatusFunc<>()).blockingFirst();
+    }
+
+    /** Likes an item as the logged-in account through the app's API. */
+    static void like(long objId, int type) {
+        ReqLikeCollectBean bean = new ReqLikeCollectBean();
+        bean.setObjId(objId + "");
+        bean.setType(type);
+        ApiServices.getAPIs().reqLike("bearer" + LoginUtil.getUserToken(), bean, "en")
+                .map(new StatusFunc<>()).blockingFirst();
     }
 
     static HomeNewFragment home(Activity main) {
@@ -64,6 +123,24 @@ public class FeedJobsTest {
         ViewGroup titles = (ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_navigation_bar)).getChildAt(0);
         titles.getChildAt(index).performClick();
         Screens.settle();
+    }
+
+    /** The feed row that shows that text, once the page shows it. */
+    static View row(HomePostFragmentNew page, String text) {
+        Screens.waitFor(text, () -> rows(page).contains(text));
+        for (int i = 0; i < page.postRv.getChildCount(); i++) {
+            View child = page.postRv.getChildAt(i);
+            if (Screens.texts(child).toString().contains(text)) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Logs in a new reader, starts the app and gives its main screen. */
+    static Activity startAs(String nickname) throws Exception {
+        TestServer.logInNew(nickname);
+        return AppStart.launch();
     }
 
     static String rows(HomePostFragmentNew page) {
@@ -95,5 +172,54 @@ public class FeedJobsTest {
         assertFalse(rows(home.postFragment).contains("pericarditis"));
         tab(main, 0);
         assertFalse(rows(home.attenFragment).contains("sepsis"));
+    }
+
+    @Test
+    public void j9ACardOpensThePostWithItsAuthorLikersAndComments() throws Exception {
+        TestServer.logInNew("Dr Detail Author");
+        long postId = post("Detail post on anticoagulation");
+        TestServer.logInNew("Dr Detail Fan");
+        like(postId, 3);
+        comment(postId, 3, "Which INR target?");
+
+        Activity main = startAs("Dr Detail Reader");
+        row(home(main).featuredFragment, "Detail post on anticoagulation").performClick();
+        Activity detail = Screens.next(main);
+        assertTrue(detail instanceof PostDetailNewActivity);
+        View screen = detail.findViewById(android.R.id.content);
+        Screens.waitFor("the comments", () -> Screens.texts(screen).contains("Which INR target?"));
+        String shown = Screens.texts(screen).toString();
+        assertTrue(shown, shown.contains("Dr Detail Author"));
+        assertTrue(shown, shown.contains("Detail post on anticoagulation"));
+        assertTrue(shown, shown.contains("Dr Detail Fan"));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.zanText)).getText().toString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.pingText)).getText().toString());
+    }
+
+    @Test
+    public void j10AFeedThumbnailOpensThePicturesFullScreen() throws Exception {
+        TestServer.logInNew("Dr Photo Author");
+        post("Two views of the chest", picture("front.png", 64, 48), picture("side.png", 30, 90));
+
+        Activity main = startAs("Dr Photo Reader");
+        View row = row(home(main).featuredFragment, "Two views of the chest");
+        RecyclerView grid = row.findViewById(R.id.forward_post_home_rvFei);
+        Screens.waitFor("the thumbnails", () -> grid.getChildCount() == 2);
+        grid.getChildAt(1).performClick();
+        ImgVideoActivity viewer = (ImgVideoActivity) Screens.next(main);
+        assertEquals("2/2", viewer.imgVideoIndexTv.getText().toString());
+        assertEquals(1, viewer.imgVideoVp.getCurrentItem());
+        ImageView shown = null;
+        for (int i = 0; i < viewer.imgVideoVp.getChildCount(); i++) {
+            View page = viewer.imgVideoVp.getChildAt(i);
+            if (page.getLeft() == viewer.imgVideoVp.getScrollX()) {
+                shown = (ImageView) ((ViewGroup) page).getChildAt(0);
+            }
+        }
+        ImageView current = shown;
+        Screens.waitFor("the side view", () -> current.getDrawable() instanceof BitmapDrawable);
+        assertEquals(90, ((BitmapDrawable) current.getDrawable()).getBitmap().getHeight());
+        current.performClick();
+        assertTrue(viewer.isFinishing());
     }
 }
