@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.velvivo.dtmednet.AppStart;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.Screens;
 import com.velvivo.dtmednet.TestServer;
+import com.velvivo.dtmednet.bean.HomeBean;
 import com.velvivo.dtmednet.bean.ImgObjBean;
 import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.bean.request.ReqLikeCollectBean;
@@ -38,13 +40,18 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
 
 /** J8-J13: the home feed, a post's detail, pictures full screen, like/favourite, follow, forward. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +116,17 @@ public class FeedJobsTest {
                 .map(new StatusFunc<>()).blockingFirst();
     }
 
+    /** The item as the server now shows it to the logged-in account (from the featured list). */
+    static HomeBean held(long id) {
+        for (HomeBean b : ApiServices.getAPIs().reqFeaturedList("bearer" + LoginUtil.getUserToken(), 0, 1, 100, "en")
+                .map(new StatusFunc<>()).blockingFirst().getData()) {
+            if (b.getId() == id) {
+                return b;
+            }
+        }
+        return null;
+    }
+
     static HomeNewFragment home(Activity main) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeNewFragment) {
@@ -141,6 +159,15 @@ public class FeedJobsTest {
     static Activity startAs(String nickname) throws Exception {
         TestServer.logInNew(nickname);
         return AppStart.launch();
+    }
+
+    /** The content of the popup the screen showed last. */
+    static View popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     static String rows(HomePostFragmentNew page) {
@@ -221,5 +248,79 @@ public class FeedJobsTest {
         assertEquals(90, ((BitmapDrawable) current.getDrawable()).getBitmap().getHeight());
         current.performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void j11LikeAndFavouriteFromTheCardThenUnlikeInTheDetail() throws Exception {
+        TestServer.logInNew("Dr Like Author");
+        long postId = post("Post worth a like");
+
+        Activity main = startAs("Dr Like Reader");
+        HomePostFragmentNew featured = home(main).featuredFragment;
+        View row = row(featured, "Post worth a like");
+        row.findViewById(R.id.dianLinear).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.showLinear).getVisibility());
+        row.findViewById(R.id.zanLinear).performClick();
+        Screens.waitFor("the like", () -> "1".equals(text(row(featured, "Post worth a like"), R.id.zanText)));
+        row(featured, "Post worth a like").findViewById(R.id.shouLinear).performClick();
+        Screens.waitFor("the favourite", () -> "1".equals(text(row(featured, "Post worth a like"), R.id.shouText)));
+        assertTrue(held(postId).getGeneralCount().getLikedCount().isOpera());
+        assertEquals(postId, (long) ApiServices.getAPIs().reqCollectList("bearer" + LoginUtil.getUserToken(), 1, 10, "en")
+                .map(new StatusFunc<>()).blockingFirst().getData().get(0).getId());
+
+        row(featured, "Post worth a like").performClick();
+        Activity detail = Screens.next(main);
+        assertEquals("1", text(detail.findViewById(android.R.id.content), R.id.zanText));
+        detail.findViewById(R.id.zanLinear).performClick();
+        Screens.waitFor("the unlike", () -> "0".equals(text(detail.findViewById(android.R.id.content), R.id.zanText)));
+        assertEquals(0, held(postId).getGeneralCount().getLikedCount().getCount());
+        assertEquals(1, held(postId).getGeneralCount().getCollectCount().getCount());
+    }
+
+    @Test
+    public void j12FollowFromTheCardFillsTheFollowingTabAndTheDetailMenuUnfollows() throws Exception {
+        UserInfoBean author = TestServer.logInNew("Dr Follow Author");
+        post("Post by someone to follow");
+        UserInfoBean reader = TestServer.logInNew("Dr Follow Reader");
+
+        Activity main = AppStart.launch();
+        HomeNewFragment home = home(main);
+        row(home.featuredFragment, "Post by someone to follow").findViewById(R.id.personal_subscribe_ll).performClick();
+        Screens.waitFor("followed", () -> row(home.featuredFragment, "Post by someone to follow")
+                .findViewById(R.id.isGuanzhu).getVisibility() == View.VISIBLE);
+        assertTrue(TestServer.get().account(reader.getId()).following.contains(author.getId()));
+
+        tab(main, 0);
+        home.attenFragment.postRefreshLayout.autoRefresh();
+        row(home.attenFragment, "Post by someone to follow").performClick();
+        Activity detail = Screens.next(main);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.isGuanzhu).getVisibility());
+        ((PostDetailNewActivity) detail).toolbarMenuIv.performClick();
+        assertEquals("Unfollow", text(popup(), R.id.follow_tv));
+        popup().findViewById(R.id.follow_rl).performClick();
+        Screens.waitFor("unfollowed", () -> detail.findViewById(R.id.personal_subscribe_ll).getVisibility() == View.VISIBLE);
+        assertFalse(TestServer.get().account(reader.getId()).following.contains(author.getId()));
+    }
+
+    @Test
+    public void j13ForwardFromTheShareBoardRepostsItToMyFeed() throws Exception {
+        TestServer.logInNew("Dr Share Author");
+        long postId = post("Post <b>worth</b> sharing");
+
+        Activity main = startAs("Dr Share Reader");
+        HomePostFragmentNew featured = home(main).featuredFragment;
+        View row = row(featured, "Post worth sharing");
+        row.findViewById(R.id.dianLinear).performClick();
+        row.findViewById(R.id.zhuanLinear).performClick();
+        View board = popup();
+        assertEquals("Dr Share Author:Postworthsharing", text(board, R.id.share_desc_tv));
+        ((EditText) board.findViewById(R.id.share_post_et)).setText("Read this one");
+        board.findViewById(R.id.forward_tv).performClick();
+        Screens.waitFor("the forward in the feed", () -> rows(featured).contains("Read this one"));
+        assertEquals("Forwarded successfully", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> forward = TestServer.get().items().get(TestServer.get().items().size() - 1);
+        assertEquals(postId, ((Number) forward.get("forwardId")).longValue());
+        assertEquals("Read this one", forward.get("content"));
+        assertEquals(1, held(postId).getForwardCount());
     }
 }
