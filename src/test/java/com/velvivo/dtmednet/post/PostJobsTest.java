@@ -1,0 +1,71 @@
+package com.velvivo.dtmednet.post;
+
+import static com.velvivo.dtmednet.post.FeedJobsTest.home;
+import static com.velvivo.dtmednet.post.FeedJobsTest.post;
+import static com.velvivo.dtmednet.post.FeedJobsTest.row;
+import static com.velvivo.dtmednet.post.FeedJobsTest.startAs;
+import static com.velvivo.dtmednet.post.FeedJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvivo.dtmednet.R;
+import com.velvivo.dtmednet.Screens;
+import com.velvivo.dtmednet.TestServer;
+import com.velvivo.dtmednet.mvp.view.activity.common.CommentDetailNewActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J14-J19: comments and replies, deleting, blocking, creating a post and a case. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PostJobsTest {
+
+    /** Logs in a new reader, starts the app and opens the feed card that shows that text. */
+    static Activity detailOf(String reader, String text) throws Exception {
+        Activity main = startAs(reader);
+        row(home(main).featuredFragment, text).performClick();
+        return Screens.next(main);
+    }
+
+    /** Writes a comment in the detail's comment bar and sends it. */
+    static void sendComment(Activity detail, String text) {
+        detail.findViewById(R.id.pingCommentOneLinear).findViewById(R.id.postCommonLinear).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.pingCommentLinear).getVisibility());
+        Screens.settle();
+        ((EditText) detail.findViewById(R.id.comment_et)).setText(text);
+        detail.findViewById(R.id.comment_send_tv).performClick();
+    }
+
+    static List<String> comments(Activity detail) {
+        return Screens.texts(detail.findViewById(R.id.post_detail_comments_rv));
+    }
+
+    @Test
+    public void j14CommentsShowNewestFirstAndTheServerKeepsThem() throws Exception {
+        TestServer.logInNew("Dr Comment Author");
+        long postId = post("Post to discuss");
+        Activity detail = detailOf("Dr Commenter", "Post to discuss");
+
+        sendComment(detail, "First thought");
+        Screens.waitFor("the first comment", () -> comments(detail).contains("First thought"));
+        assertEquals("", text(detail.findViewById(android.R.id.content), R.id.comment_et));
+        sendComment(detail, "Second thought");
+        Screens.waitFor("the second comment", () -> comments(detail).contains("Second thought"));
+        List<String> shown = comments(detail);
+        assertTrue(shown.toString(), shown.indexOf("Second thought") < shown.indexOf("First thought"));
+        assertEquals("2", text(detail.findViewById(android.R.id.content), R.id.pingText));
+        assertEquals(2, FeedJobsTest.held(postId).getGeneralCount().getCommentsCount());
+    }
+}
