@@ -18,7 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.Screens;
 import com.velvivo.dtmednet.TestServer;
+import com.velvivo.dtmednet.bean.CommentBean;
+import com.velvivo.dtmednet.bean.CommentReplyBean;
 import com.velvivo.dtmednet.mvp.view.activity.common.CommentDetailNewActivity;
+import com.velvivo.dtmednet.net.ApiServices;
+import com.velvivo.dtmednet.net.LoginUtil;
+import com.velvivo.dtmednet.net.StatusFunc;
 
 import java.util.List;
 
@@ -67,5 +72,43 @@ public class PostJobsTest {
         assertTrue(shown.toString(), shown.indexOf("Second thought") < shown.indexOf("First thought"));
         assertEquals("2", text(detail.findViewById(android.R.id.content), R.id.pingText));
         assertEquals(2, FeedJobsTest.held(postId).getGeneralCount().getCommentsCount());
+    }
+
+    @Test
+    public void j15ReplyToACommentAndLikeTheCommentAndTheReply() throws Exception {
+        TestServer.logInNew("Dr Reply Author");
+        long postId = post("Post with a question");
+        TestServer.logInNew("Dr Asker");
+        FeedJobsTest.comment(postId, 3, "Any guideline for this?");
+        Activity detail = detailOf("Dr Replier", "Post with a question");
+        Screens.waitFor("the comment", () -> comments(detail).contains("Any guideline for this?"));
+        RecyclerView list = detail.findViewById(R.id.post_detail_comments_rv);
+        list.getChildAt(0).findViewById(R.id.postCommonLinear).performClick();
+        Activity thread = Screens.next(detail);
+        assertTrue(thread instanceof CommentDetailNewActivity);
+        View screen = thread.findViewById(android.R.id.content);
+        assertEquals("Any guideline for this?", text(screen, R.id.postCommonText));
+
+        ((EditText) thread.findViewById(R.id.comment_et)).setText("See the 2021 update");
+        thread.findViewById(R.id.comment_send_tv).performClick();
+        RecyclerView replies = thread.findViewById(R.id.post_detail_comments_rv);
+        Screens.waitFor("the reply", () -> Screens.texts(replies).contains("See the 2021 update"));
+        assertEquals("1", text(screen, R.id.postCommonNum));
+        assertEquals("", text(screen, R.id.comment_et));
+
+        thread.findViewById(R.id.zanLinear).performClick();
+        Screens.waitFor("the comment's like", () -> "1".equals(text(screen, R.id.zanText)));
+        Screens.settle();
+        replies.getChildAt(0).findViewById(R.id.zanLinear).performClick();
+        Screens.waitFor("the reply's like", () -> "1".equals(text(replies.getChildAt(0), R.id.zanText)));
+
+        CommentBean held = ApiServices.getAPIs().reqCommentsListByLatest("bearer" + LoginUtil.getUserToken(), 1, 10, postId, 3, "latest", "en")
+                .map(new StatusFunc<>()).blockingFirst().getData().get(0);
+        assertEquals(1, held.getLikeNum());
+        assertEquals(1, held.getCommentsReplyNum());
+        CommentReplyBean reply = ApiServices.getAPIs().reqCommentsRepliesList("bearer" + LoginUtil.getUserToken(), 1, 10, held.getId() + "", "en")
+                .map(new StatusFunc<>()).blockingFirst().getData().get(0);
+        assertEquals("Dr Replier", reply.getFromName());
+        assertEquals(1, reply.getLikeNum());
     }
 }
