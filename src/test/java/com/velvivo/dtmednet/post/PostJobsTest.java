@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +21,13 @@ import com.velvivo.dtmednet.Screens;
 import com.velvivo.dtmednet.TestServer;
 import com.velvivo.dtmednet.bean.CommentBean;
 import com.velvivo.dtmednet.bean.CommentReplyBean;
+import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.mvp.view.activity.common.CommentDetailNewActivity;
+import com.velvivo.dtmednet.mvp.view.activity.post.PostDetailNewActivity;
 import com.velvivo.dtmednet.net.ApiServices;
 import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.net.StatusFunc;
+import com.velvivo.dtmednet.utils.CollectUtil;
 
 import java.util.List;
 
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J14-J19: comments and replies, deleting, blocking, creating a post and a case. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +115,69 @@ public class PostJobsTest {
                 .map(new StatusFunc<>()).blockingFirst().getData().get(0);
         assertEquals("Dr Replier", reply.getFromName());
         assertEquals(1, reply.getLikeNum());
+    }
+
+    /** Opens my item's detail from the featured tab, taps "delete" in its menu; gives the detail screen. */
+    static Activity deleteFromDetail(Activity main, String text) throws Exception {
+        row(home(main).featuredFragment, text).performClick();
+        PostDetailNewActivity detail = (PostDetailNewActivity) Screens.next(main);
+        detail.toolbarMenuIv.performClick();
+        View menu = FeedJobsTest.popup();
+        assertEquals(View.GONE, menu.findViewById(R.id.back_listLinear).getVisibility());
+        menu.findViewById(R.id.delete_my).performClick();
+        Screens.waitFor("the delete", detail::isFinishing);
+        return detail;
+    }
+
+    @Test
+    public void j16IDeleteMyOwnPostAndCaseFromTheirDetailMenu() throws Exception {
+        Activity main = startAs("Dr Deleter");
+        long postId = post("Post I regret");
+        long caseId = FeedJobsTest.aCase("Case I regret");
+        home(main).featuredFragment.postRefreshLayout.autoRefresh();
+        row(home(main).featuredFragment, "Case I regret");
+
+        deleteFromDetail(main, "Case I regret");
+        assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, TestServer.get().item(caseId).get("flagIsDelete"));
+        deleteFromDetail(main, "Post I regret");
+        assertEquals(1, TestServer.get().item(postId).get("flagIsDelete"));
+        String feed = FeedJobsTest.rows(home(main).featuredFragment);
+        assertFalse(feed, feed.contains("regret"));
+    }
+
+    @Test
+    public void j17BlockFromThePostMenuThenUnblockFromTheBlockList() throws Exception {
+        UserInfoBean author = TestServer.logInNew("Dr Blocked Author");
+        post("Post by someone to block");
+        Activity main = startAs("Dr Blocker");
+        UserInfoBean me = CollectUtil.getMyUserInfo();
+        row(home(main).featuredFragment, "Post by someone to block").performClick();
+        PostDetailNewActivity detail = (PostDetailNewActivity) Screens.next(main);
+        detail.toolbarMenuIv.performClick();
+        assertEquals(View.GONE, FeedJobsTest.popup().findViewById(R.id.delete_my).getVisibility());
+        assertEquals("Don't see this user's posts", text(FeedJobsTest.popup(), R.id.see_herText));
+        FeedJobsTest.popup().findViewById(R.id.back_listLinear).performClick();
+        Screens.waitFor("the block", () -> TestServer.get().account(me.getId()).blocked.contains(author.getId()));
+        home(main).featuredFragment.postRefreshLayout.autoRefresh();
+        Screens.waitFor("the feed without the post", () -> !FeedJobsTest.rows(home(main).featuredFragment).contains("someone to block"));
+
+        ViewGroup bottomTabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.easyNavigationBar)).getChildAt(2);
+        bottomTabs.getChildAt(4).performClick();
+        Screens.settle();
+        main.findViewById(R.id.setting_ll).performClick();
+        Activity settings = Screens.next(main);
+        settings.findViewById(R.id.balkListLinear).performClick();
+        Activity blockList = Screens.next(settings);
+        RecyclerView rows = blockList.findViewById(R.id.subscribe_all_rv);
+        Screens.waitFor("the block list", () -> Screens.texts(rows).contains("Dr Blocked Author"));
+
+        rows.getChildAt(0).performClick();
+        Activity page = Screens.next(blockList);
+        Screens.waitFor("the user's page", () -> "Dr Blocked Author".equals(text(page.findViewById(android.R.id.content), R.id.user_name_tv)));
+        page.findViewById(R.id.menu_iv).performClick();
+        assertEquals("See this user's posts", text(FeedJobsTest.popup(), R.id.see_herText));
+        FeedJobsTest.popup().findViewById(R.id.back_listLinear).performClick();
+        Screens.waitFor("the unblock", () -> TestServer.get().account(me.getId()).blocked.isEmpty());
     }
 }
