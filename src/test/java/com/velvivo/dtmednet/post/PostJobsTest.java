@@ -23,6 +23,7 @@ import com.velvivo.dtmednet.bean.CommentBean;
 import com.velvivo.dtmednet.bean.CommentReplyBean;
 import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.mvp.view.activity.common.CommentDetailNewActivity;
+import com.velvivo.dtmednet.mvp.view.activity.post.PostCreateActivity;
 import com.velvivo.dtmednet.mvp.view.activity.post.PostDetailNewActivity;
 import com.velvivo.dtmednet.net.ApiServices;
 import com.velvivo.dtmednet.net.LoginUtil;
@@ -30,6 +31,7 @@ import com.velvivo.dtmednet.net.StatusFunc;
 import com.velvivo.dtmednet.utils.CollectUtil;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,13 @@ public class PostJobsTest {
 
     static List<String> comments(Activity detail) {
         return Screens.texts(detail.findViewById(R.id.post_detail_comments_rv));
+    }
+
+    /** Taps the main screen's bottom bar tab at that position (2 is the centre "+"). */
+    static void bottomTab(Activity main, int position) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.easyNavigationBar)).getChildAt(2);
+        tabs.getChildAt(position).performClick();
+        Screens.settle();
     }
 
     @Test
@@ -162,9 +171,7 @@ public class PostJobsTest {
         home(main).featuredFragment.postRefreshLayout.autoRefresh();
         Screens.waitFor("the feed without the post", () -> !FeedJobsTest.rows(home(main).featuredFragment).contains("someone to block"));
 
-        ViewGroup bottomTabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.easyNavigationBar)).getChildAt(2);
-        bottomTabs.getChildAt(4).performClick();
-        Screens.settle();
+        bottomTab(main, 4);
         main.findViewById(R.id.setting_ll).performClick();
         Activity settings = Screens.next(main);
         settings.findViewById(R.id.balkListLinear).performClick();
@@ -179,5 +186,24 @@ public class PostJobsTest {
         assertEquals("See this user's posts", text(FeedJobsTest.popup(), R.id.see_herText));
         FeedJobsTest.popup().findViewById(R.id.back_listLinear).performClick();
         Screens.waitFor("the unblock", () -> TestServer.get().account(me.getId()).blocked.isEmpty());
+    }
+
+    @Test
+    public void j18CreateATextPostFromTheCentrePlus() throws Exception {
+        Activity main = startAs("Dr Writer");
+        long me = CollectUtil.getMyUserInfo().getId();
+        bottomTab(main, 2);
+        FeedJobsTest.popup().findViewById(R.id.create_post_rl).performClick();
+        PostCreateActivity create = (PostCreateActivity) Screens.next(main);
+        create.areditor.getARE().setText("Rounds start at eight");
+        create.findViewById(R.id.post_tv).performClick();
+        Screens.waitFor("the post", create::isFinishing);
+
+        Map<String, Object> held = TestServer.get().items().get(TestServer.get().items().size() - 1);
+        assertEquals(3, held.get("type"));
+        assertEquals(me, held.get("userId"));
+        assertTrue(String.valueOf(held.get("content")), String.valueOf(held.get("content")).contains("Rounds start at eight"));
+        home(main).featuredFragment.postRefreshLayout.autoRefresh();
+        row(home(main).featuredFragment, "Rounds start at eight");
     }
 }
