@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.velvivo.dtmednet.TestServer;
 import com.velvivo.dtmednet.bean.CommentBean;
 import com.velvivo.dtmednet.bean.CommentReplyBean;
 import com.velvivo.dtmednet.bean.UserInfoBean;
+import com.velvivo.dtmednet.mvp.view.activity.case_.CaseCreateStep1Activity;
 import com.velvivo.dtmednet.mvp.view.activity.common.CommentDetailNewActivity;
 import com.velvivo.dtmednet.mvp.view.activity.post.PostCreateActivity;
 import com.velvivo.dtmednet.mvp.view.activity.post.PostDetailNewActivity;
@@ -36,6 +38,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,5 +208,38 @@ public class PostJobsTest {
         assertTrue(String.valueOf(held.get("content")), String.valueOf(held.get("content")).contains("Rounds start at eight"));
         home(main).featuredFragment.postRefreshLayout.autoRefresh();
         row(home(main).featuredFragment, "Rounds start at eight");
+    }
+
+    @Test
+    public void j19CreateACaseInTwoSteps() throws Exception {
+        Activity main = startAs("Dr Case Writer");
+        bottomTab(main, 2);
+        FeedJobsTest.popup().findViewById(R.id.create_case_rl).performClick();
+        CaseCreateStep1Activity step1 = (CaseCreateStep1Activity) Screens.next(main);
+        step1.caseTitleEt.setText("Chest pain in a runner");
+        step1.areditor.getARE().setText("Forty-year-old with exertional pain");
+        step1.findViewById(R.id.right_tv).performClick();
+        Intent toStep2 = Shadows.shadowOf(step1).peekNextStartedActivityForResult().intent;
+        Activity step2 = Screens.next(step1);
+
+        ((EditText) step2.findViewById(R.id.specialty_name_et)).setText("Cardiology");
+        ((EditText) step2.findViewById(R.id.case_tag_et)).setText("ECG");
+        step2.findViewById(R.id.save_case_tag_rb).performClick();
+        Screens.settle();
+        assertTrue(Screens.texts(step2.findViewById(R.id.case_tag_rv)).contains("ECG"));
+        step2.findViewById(R.id.right_tv).performClick();
+        Screens.waitFor("the case", step2::isFinishing);
+        Shadows.shadowOf(step1).receiveResult(toStep2, Shadows.shadowOf(step2).getResultCode(),
+                Shadows.shadowOf(step2).getResultIntent());
+        assertTrue(step1.isFinishing());
+
+        Map<String, Object> held = TestServer.get().items().get(TestServer.get().items().size() - 1);
+        assertEquals(2, held.get("type"));
+        assertEquals("Chest pain in a runner", held.get("name"));
+        assertTrue(String.valueOf(held.get("content")), String.valueOf(held.get("content")).contains("exertional pain"));
+        assertEquals("[{name=Cardiology}]", String.valueOf(held.get("specialtyLabelList")));
+        assertEquals("[{name=ECG}]", String.valueOf(held.get("labelLists")));
+        home(main).featuredFragment.postRefreshLayout.autoRefresh();
+        row(home(main).featuredFragment, "Chest pain in a runner");
     }
 }
