@@ -2,12 +2,16 @@ package com.velvivo.dtmednet.post;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +31,9 @@ import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.bean.request.ReqLikeCollectBean;
 import com.velvivo.dtmednet.bean.request.ReqPostCreateBean;
 import com.velvivo.dtmednet.bean.request.ReqSaveCaseBean;
+import com.velvivo.dtmednet.bean.request.ReqSharePostBean;
+import com.velvivo.dtmednet.mvp.view.activity.am.LoginNewActivity;
+import com.velvivo.dtmednet.mvp.view.activity.am.UpdateUserInfoActivity;
 import com.velvivo.dtmednet.bean.request.ReqSendCommentBean;
 import com.velvivo.dtmednet.mvp.view.activity.common.ImgVideoActivity;
 import com.velvivo.dtmednet.mvp.view.activity.post.PostDetailNewActivity;
@@ -39,6 +46,7 @@ import com.velvivo.dtmednet.net.StatusFunc;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -50,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -166,13 +175,15 @@ public class FeedJobsTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    static void dump(android.view.View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " h=" + v.getHeight() + (v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : ""));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    /** The screens this one has started since last asked (permission requests left out). */
+    static List<String> started(Activity from) {
+        List<String> names = new ArrayList<>();
+        for (Intent i = Shadows.shadowOf(from).getNextStartedActivity(); i != null; i = Shadows.shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && i.getComponent().getPackageName().equals(from.getPackageName())) {
+                names.add(i.getComponent().getClassName());
             }
         }
+        return names;
     }
 
     static String text(View in, int id) {
@@ -331,5 +342,94 @@ public class FeedJobsTest {
         assertEquals(postId, ((Number) forward.get("forwardId")).longValue());
         assertEquals("Read this one", forward.get("content"));
         assertEquals(1, held(postId).getForwardCount());
+    }
+
+    @Test
+    public void aShareToAnAppRepostsOnlyWhenAlsoForwardIsTicked() throws Exception {
+        TestServer.logInNew("Dr WeChat Author");
+        long postId = post("Post for the outside world");
+        Activity main = startAs("Dr WeChat Reader");
+        HomePostFragmentNew featured = home(main).featuredFragment;
+        View row = row(featured, "Post for the outside world");
+        row.findViewById(R.id.dianLinear).performClick();
+        row.findViewById(R.id.zhuanLinear).performClick();
+        popup().findViewById(R.id.share_wx_ll).performClick();
+        Screens.settle();
+        assertEquals(0, held(postId).getForwardCount());
+
+        row.findViewById(R.id.zhuanLinear).performClick();
+        ((CheckBox) popup().findViewById(R.id.forward_dt_cb)).setChecked(true);
+        popup().findViewById(R.id.share_qq_ll).performClick();
+        Screens.waitFor("the repost", () -> rows(featured).contains("Shared"));
+        assertEquals(1, held(postId).getForwardCount());
+        assertFalse(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void anIncompleteProfileBrowsesButCanNotOpenACardOrCreate() throws Exception {
+        TestServer.logInNew("Dr Gate Author");
+        post("Post behind the gate");
+        long id = TestServer.get().addAccount("13999990001", "secret1", "Dr Incomplete");
+        TestServer.get().account(id).profile.put("status", 1);
+        TestServer.logIn("13999990001", "secret1");
+
+        Activity main = AppStart.launch();
+        row(home(main).featuredFragment, "Post behind the gate").performClick();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        assertEquals("Please complete your profile first", text(hint.findViewById(R.id.custom_hint_tv).getRootView(), R.id.custom_hint_tv));
+        assertFalse(started(main).contains(PostDetailNewActivity.class.getName()));
+        hint.findViewById(R.id.custom_ok_tv).performClick();
+        assertEquals(Arrays.asList(UpdateUserInfoActivity.class.getName()), started(main));
+
+        PostJobsTest.bottomTab(main, 2);
+        assertTrue(ShadowDialog.getLatestDialog() != hint && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void anExpiredTokenOnACardActionLogsOut() throws Exception {
+        TestServer.logInNew("Dr Token Author");
+        post("Post liked too late");
+        Activity main = startAs("Dr Expired");
+        View row = row(home(main).featuredFragment, "Post liked too late");
+        LoginUtil.saveUserState(true, "expired-token");
+        row.findViewById(R.id.dianLinear).performClick();
+        row.findViewById(R.id.zanLinear).performClick();
+        Screens.waitFor("the log-in screen", () -> {
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(LoginNewActivity.class.getName());
+        });
+        assertFalse(LoginUtil.getLoginState());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aForwardOfDeletedContentCanNotBeOpenedOrSharedAgain() throws Exception {
+        TestServer.logInNew("Dr Gone Author");
+        long postId = post("Post soon deleted");
+        String token = LoginUtil.getUserToken();
+        TestServer.logInNew("Dr Forwarder");
+        ReqSharePostBean forward = new ReqSharePostBean();
+        forward.setForwardId(postId);
+        forward.setForwardType(3);
+        forward.setContent("Worth reading");
+        ApiServices.getAPIs().reqSharePost("bearer" + LoginUtil.getUserToken(), forward, "en").map(new StatusFunc<>()).blockingFirst();
+        ApiServices.getAPIs().reqDeletePost("bearer" + token, postId, "en").map(new StatusFunc<>()).blockingFirst();
+
+        Activity main = startAs("Dr Late Reader");
+        HomePostFragmentNew featured = home(main).featuredFragment;
+        View row = row(featured, "Worth reading");
+        assertNull(held(postId));
+        row.findViewById(R.id.dianLinear).performClick();
+        row.findViewById(R.id.zhuanLinear).performClick();
+        assertEquals("This content no longer exists", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        row.performClick();
+        Activity detail = Screens.next(main);
+        detail.findViewById(R.id.forward_post_ll).performClick();
+        assertFalse(started(detail).contains(PostDetailNewActivity.class.getName()));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }

@@ -242,4 +242,35 @@ public class PostJobsTest {
         home(main).featuredFragment.postRefreshLayout.autoRefresh();
         row(home(main).featuredFragment, "Chest pain in a runner");
     }
+
+    @Test
+    public void emptyCommentsRepliesAndPostsAreNotSent() throws Exception {
+        TestServer.logInNew("Dr Quiet Author");
+        long postId = post("Post nobody answers");
+        TestServer.logInNew("Dr Asker Two");
+        FeedJobsTest.comment(postId, 3, "A real question");
+        Activity detail = detailOf("Dr Silent", "Post nobody answers");
+        Screens.waitFor("the comment", () -> comments(detail).contains("A real question"));
+        sendComment(detail, "");
+        assertEquals("Write your post…", ShadowToast.getTextOfLatestToast());
+
+        ((RecyclerView) detail.findViewById(R.id.post_detail_comments_rv)).getChildAt(0).findViewById(R.id.postCommonLinear).performClick();
+        Activity thread = Screens.next(detail);
+        thread.findViewById(R.id.comment_send_tv).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        int held = TestServer.get().items().size();
+        Activity main = startAs("Dr Blank Writer");
+        bottomTab(main, 2);
+        FeedJobsTest.popup().findViewById(R.id.create_post_rl).performClick();
+        PostCreateActivity create = (PostCreateActivity) Screens.next(main);
+        create.findViewById(R.id.post_tv).performClick();
+        Screens.settle();
+        assertFalse(create.isFinishing());
+        assertEquals(held, TestServer.get().items().size());
+        CommentBean root = ApiServices.getAPIs().reqCommentsListByLatest("bearer" + LoginUtil.getUserToken(), 1, 10, postId, 3, "latest", "en")
+                .map(new StatusFunc<>()).blockingFirst().getData().get(0);
+        assertEquals(1, FeedJobsTest.held(postId).getGeneralCount().getCommentsCount());
+        assertEquals(0, root.getCommentsReplyNum());
+    }
 }
