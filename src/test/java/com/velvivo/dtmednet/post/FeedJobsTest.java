@@ -369,9 +369,9 @@ public class FeedJobsTest {
     public void anIncompleteProfileBrowsesButCanNotOpenACardOrCreate() throws Exception {
         TestServer.logInNew("Dr Gate Author");
         post("Post behind the gate");
-        long id = TestServer.get().addAccount("13999990001", "secret1", "Dr Incomplete");
+        long id = TestServer.get().addAccount("gate@post-jobs.example", "secret1", "Dr Incomplete");
         TestServer.get().account(id).profile.put("status", 1);
-        TestServer.logIn("13999990001", "secret1");
+        TestServer.logIn("gate@post-jobs.example", "secret1");
 
         Activity main = AppStart.launch();
         row(home(main).featuredFragment, "Post behind the gate").performClick();
