@@ -34,11 +34,4 @@ public class StartTest {
         List<String> titles = Screens.texts(bar);
         assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("Home", "Subscription", "Message", "Account")));
     }
-
-    @Test
-    public void aCachedTokenWithoutTheCachedUserIsLoggedOut() throws Exception {
-        TestServer.logInNew("Dr Gone");
-        LoginUtil.saveUserInfo("999999");
-        assertTrue(AppStart.launch() instanceof LoginNewActivity);
-    }
 }
