@@ -1,12 +1,8 @@
 package com.velvivo.dtmednet.mvp.view.activity.account;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +24,7 @@ import com.velvivo.dtmednet.mvp.contract.account.RechargeContract;
 import com.velvivo.dtmednet.mvp.presenter.account.RechargePresenter;
 import com.velvivo.dtmednet.mvp.view.adapter.account.RechargeAmountAdapter;
 import com.velvivo.dtmednet.mvp.view.dialog.DTCoinInfoDialog;
+import com.velvivo.dtmednet.mvp.view.dialog.PayPageDialog;
 import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.utils.ResUtil;
 
@@ -36,7 +33,6 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 充值 DT 币
@@ -220,41 +216,24 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
     }
 
     /**
-     * Shows the server's payment page: a URL is loaded, anything else is shown as the page itself.
-     * Closing the page asks the server whether the order is paid.
+     * Shows the server's payment page; closing it asks the server whether the order is paid.
      */
     @Override
     public void getAliPaySignInfoSuccess(String orderInfo) {
-        final WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        if (orderInfo.startsWith("http://") || orderInfo.startsWith("https://")) {
-            webView.loadUrl(orderInfo);
-        } else {
-            webView.loadDataWithBaseURL(null, orderInfo, "text/html", "utf-8", null);
-        }
-        payDialog = new Dialog(this);
-        payDialog.setContentView(webView);
-        payDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        payDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                webView.destroy();
-                ReqPayInfoBean reqPayInfoBean = new ReqPayInfoBean();
-                reqPayInfoBean.setOrderNo(orderBean.getOrderNo());
-                mPresenter.reqPayPalPaymentResult(reqPayInfoBean);
-            }
+        payDialog = new PayPageDialog(this, orderInfo, () -> {
+            ReqPayInfoBean reqPayInfoBean = new ReqPayInfoBean();
+            reqPayInfoBean.setOrderNo(orderBean.getOrderNo());
+            mPresenter.reqPayPalPaymentResult(reqPayInfoBean);
         });
         payDialog.show();
     }
 
     /**
-     * The answer is the order as the server holds it; only its "paid" flag set to true counts as
-     * paid. An unpaid order comes back as a server error, which the presenter shows.
+     * An unpaid order comes back as a server error, which the presenter shows.
      */
     @Override
     public void getPayPalPaymentResultSuccess(Object o) {
-        if (o instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) o).get("paid"))) {
+        if (PayPageDialog.isPaid(o)) {
             rechargeDone();
         } else {
             showMessage(ResUtil.getString(this, R.string.payment_not_completed));

@@ -1,12 +1,8 @@
 package com.velvivo.dtmednet.mvp.view.activity.common;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,6 +30,7 @@ import com.velvivo.dtmednet.bean.request.ReqPayInfoBean;
 import com.velvivo.dtmednet.mvp.contract.account.OrderContract;
 import com.velvivo.dtmednet.mvp.presenter.account.OrderPresenter;
 import com.velvivo.dtmednet.mvp.view.dialog.DTCoinInfoDialog;
+import com.velvivo.dtmednet.mvp.view.dialog.PayPageDialog;
 import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.utils.ImageUtil.ImageLoader;
 import com.velvivo.dtmednet.utils.ResUtil;
@@ -42,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Map;
 
 /**
  * 订单详情（购买课程）
@@ -330,41 +326,24 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.V
     }
 
     /**
-     * Shows the server's payment page: a URL is loaded, anything else is shown as the page itself.
-     * Closing the page asks the server whether the order is paid.
+     * Shows the server's payment page; closing it asks the server whether the order is paid.
      */
     @Override
     public void getAliPaySignInfoSuccess(String s) {
-        final WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        if (s.startsWith("http://") || s.startsWith("https://")) {
-            webView.loadUrl(s);
-        } else {
-            webView.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
-        }
-        payDialog = new Dialog(this);
-        payDialog.setContentView(webView);
-        payDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        payDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                webView.destroy();
-                ReqPayInfoBean reqPayInfoBean = new ReqPayInfoBean();
-                reqPayInfoBean.setOrderNo(orderBean.getOrderNo());
-                mPresenter.reqPayPalPaymentResult(reqPayInfoBean);
-            }
+        payDialog = new PayPageDialog(this, s, () -> {
+            ReqPayInfoBean reqPayInfoBean = new ReqPayInfoBean();
+            reqPayInfoBean.setOrderNo(orderBean.getOrderNo());
+            mPresenter.reqPayPalPaymentResult(reqPayInfoBean);
         });
         payDialog.show();
     }
 
     /**
-     * The answer is the order as the server holds it; only its "paid" flag set to true counts as
-     * paid. An unpaid order comes back as a server error, which the presenter shows.
+     * An unpaid order comes back as a server error, which the presenter shows.
      */
     @Override
     public void getPayPalPaymentResultSuccess(Object o) {
-        if (o instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) o).get("paid"))) {
+        if (PayPageDialog.isPaid(o)) {
             purchaseDone();
         } else {
             showMessage(ResUtil.getString(this, R.string.payment_not_completed));
