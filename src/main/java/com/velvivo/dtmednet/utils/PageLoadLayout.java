@@ -30,10 +30,6 @@ public class PageLoadLayout extends FrameLayout {
      */
     private int[] childVisibility;
 
-    public PageLoadLayout(Context context) {
-        this(context, null);
-    }
-
     public PageLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
     private final RectF rect = new RectF();
     private float radius;
 
-    public CustomRoundAngleImageView(Context context) {
-        this(context, null);
-    }
-
     public CustomRoundAngleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = RADIUS_DP * context.getResources().getDisplayMetrics().density;

@@ -52,11 +52,6 @@ public class DefaultItemTouchHelpCallback extends ItemTouchHelper.Callback {
         return false;
     }
 
-    @Override
-    public boolean isItemViewSwipeEnabled() {
-        return false;
-    }
-
     /**
      * Called when the dragged item is dropped.
      */

@@ -57,10 +57,6 @@ public class ModifyTabLayout extends HorizontalScrollView {
         }
     };
 
-    public ModifyTabLayout(Context context) {
-        this(context, null);
-    }
-
     public ModifyTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

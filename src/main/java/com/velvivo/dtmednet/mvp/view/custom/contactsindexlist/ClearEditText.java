@@ -17,16 +17,8 @@ import androidx.core.content.ContextCompat;
 public class ClearEditText extends AppCompatEditText {
     private Drawable mClearDrawable;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, android.R.attr.editTextStyle);
         mClearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
         int size = (int) (getTextSize() * 1.2f);
         mClearDrawable.setBounds(0, 0, size, size);

@@ -25,10 +25,6 @@ public class WaveSideBar extends View {
     private int choose = -1;
     private OnTouchLetterChangeListener listener;
 
-    public WaveSideBar(Context context) {
-        this(context, null);
-    }
-
     public WaveSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
