@@ -4,7 +4,6 @@ package com.chinalwb.are;
 
 import android.content.Context;
 import android.text.Html;
-import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -12,10 +11,6 @@ public class AREditText extends AppCompatEditText {
 
     public AREditText(Context context) {
         super(context);
-    }
-
-    public AREditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /**

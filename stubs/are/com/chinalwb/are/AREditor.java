@@ -27,10 +27,6 @@ public class AREditor extends LinearLayout {
     private ARE_SubTitle mSubTitle;
     private AREditText mEditText;
 
-    public AREditor(Context context) {
-        this(context, null);
-    }
-
     public AREditor(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -10,8 +10,7 @@ import java.util.UUID;
 public class EMMessage {
 
     public enum Type {
-        TXT,
-        CMD
+        TXT
     }
 
     public enum Direct {

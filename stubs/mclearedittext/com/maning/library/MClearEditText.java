@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class MClearEditText extends AppCompatEditText {
 
-    public MClearEditText(Context context) {
-        super(context);
-    }
-
     public MClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

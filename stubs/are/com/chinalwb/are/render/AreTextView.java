@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class AreTextView extends AppCompatTextView {
 
-    public AreTextView(Context context) {
-        super(context);
-    }
-
     public AreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,7 @@ import android.widget.ImageView;
 
 public abstract class ARE_ABS_Style<E> implements IARE_Style {
 
-    protected Context mContext;
-
     public ARE_ABS_Style(Context context) {
-        mContext = context;
     }
 
     public abstract EditText getEditText();

@@ -8,10 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class EaseRecyclerView extends RecyclerView {
 
-    public EaseRecyclerView(Context context) {
-        super(context);
-    }
-
     public EaseRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -50,10 +50,6 @@ public class EasyNavigationBar extends LinearLayout {
     private final List<TextView> countViews = new ArrayList<>();
     private int selectedPage = -1;
 
-    public EasyNavigationBar(Context context) {
-        this(context, null);
-    }
-
     public EasyNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -11,10 +11,6 @@ import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 public class PDFViewPager extends ViewPager {
 
-    public PDFViewPager(Context context) {
-        super(context);
-    }
-
     /**
      * From a layout: the pager gets its adapter later.
      */

@@ -40,10 +40,6 @@ public class AliyunVodPlayerView extends FrameLayout {
     private OnPlayStateBtnClickListener mOnPlayStateBtnClickListener;
     private OnClickListener mOnVIPClickListener;
 
-    public AliyunVodPlayerView(Context context) {
-        this(context, null);
-    }
-
     public AliyunVodPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPlayer = AliPlayerFactory.createAliListPlayer(context);

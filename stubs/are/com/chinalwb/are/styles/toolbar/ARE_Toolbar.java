@@ -3,17 +3,12 @@
 package com.chinalwb.are.styles.toolbar;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class ARE_Toolbar extends LinearLayout {
 
     public ARE_Toolbar(Context context) {
-        this(context, null);
-    }
-
-    public ARE_Toolbar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
     }
 }
