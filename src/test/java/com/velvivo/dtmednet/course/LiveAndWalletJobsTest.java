@@ -291,12 +291,17 @@ public class LiveAndWalletJobsTest {
     public void j48CreateALiveNotice() throws Exception {
         TestServer.logInNew("Dr Notice");
         grantPickerPermissions();
+        int before = lives().size();
         LiveNoticeCreateActivity create = Screens.open(LiveNoticeCreateActivity.class);
         ((TextView) create.findViewById(R.id.create_live_title_et)).setText("Sepsis week");
         pick(create, ((RecyclerView) create.findViewById(R.id.live_cover_rv)).getChildAt(0), picture("notice-cover.png"), "image/png");
         // the form opens with one notice video row
         ViewGroup rows = create.findViewById(R.id.notice_video_ll);
         ((TextView) rows.getChildAt(0).findViewById(R.id.video_title_et)).setText("Trailer");
+        // a press before the video is picked publishes nothing and leaves nothing behind for the next one
+        create.findViewById(R.id.post_tv).performClick();
+        Screens.settle();
+        assertEquals(before, lives().size());
         pick(create, rows.getChildAt(0).findViewById(R.id.video_iv), video("trailer.mp4"), "video/mp4");
         Screens.settle();
         create.findViewById(R.id.post_tv).performClick();

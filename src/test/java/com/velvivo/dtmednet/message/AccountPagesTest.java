@@ -2,7 +2,6 @@ package com.velvivo.dtmednet.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -29,7 +25,6 @@ import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.mvp.view.activity.account.AttentionAllActivity;
 import com.velvivo.dtmednet.mvp.view.activity.account.FavouriteActivity;
 import com.velvivo.dtmednet.mvp.view.activity.account.PersonalPageNewActivity;
-import com.velvivo.dtmednet.mvp.view.activity.common.LocationInfoActivity;
 import com.velvivo.dtmednet.mvp.view.activity.subscribe.SubscribeAllNewActivity;
 
 import org.junit.Before;
@@ -40,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25-J28, J35, J37, J52: subscriptions, user pages, my account and lists, my QR code, friends, location. */
+/** J25-J28, J35, J37: subscriptions, user pages, my account and lists, my QR code, friends. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesTest {
 
@@ -240,33 +235,5 @@ public class AccountPagesTest {
         assertFalse(TestServer.get().account(friend.id).friends.contains(me.getId()));
         Screens.waitFor("add-friend icon", () -> shadowOf(addFriend.getDrawable()).getCreatedFromResId() == R.mipmap.add_friends);
         assertEquals(text(R.string.alerd_delete_freind), ShadowToast.getTextOfLatestToast());
-    }
-
-    /**
-     * J52: the location screen asks android.location.Geocoder for the typed text. Robolectric has no geocoding
-     * service: the lookup times out (15 s) and finds nothing, so the screen says so, lists nothing, and Done
-     * without a checked place returns no place. An empty text asks nothing.
-     */
-    @Test
-    public void locationSearchWithNothingFoundReturnsNoPlace() throws Exception {
-        TestServer.logInNew("Dr Placed");
-        LocationInfoActivity screen = Screens.open(LocationInfoActivity.class);
-        RecyclerView list = screen.findViewById(R.id.location_rv);
-        screen.findViewById(R.id.search_bt).performClick();
-        Screens.settle();
-        assertNull(ShadowToast.getTextOfLatestToast());
-
-        ((EditText) screen.findViewById(R.id.location_search_et)).setText("Lyon");
-        screen.findViewById(R.id.search_bt).performClick();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
-            Screens.settle();
-        }
-        assertEquals(text(R.string.content_not_cunzai), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, list.getAdapter().getItemCount());
-
-        screen.findViewById(R.id.done_tv).performClick();
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 }

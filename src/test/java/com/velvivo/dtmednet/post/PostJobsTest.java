@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.Screens;
 import com.velvivo.dtmednet.TestServer;
@@ -25,8 +26,10 @@ import com.velvivo.dtmednet.bean.CommentReplyBean;
 import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.mvp.view.activity.case_.CaseCreateStep1Activity;
 import com.velvivo.dtmednet.mvp.view.activity.common.CommentDetailNewActivity;
+import com.velvivo.dtmednet.mvp.view.activity.common.LocationInfoActivity;
 import com.velvivo.dtmednet.mvp.view.activity.post.PostCreateActivity;
 import com.velvivo.dtmednet.mvp.view.activity.post.PostDetailNewActivity;
+import com.velvivo.dtmednet.mvp.view.adapter.common.LocationInfoAdapter;
 import com.velvivo.dtmednet.net.ApiServices;
 import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.net.StatusFunc;
@@ -40,9 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14-J19: comments and replies, deleting, blocking, creating a post and a case. */
+/** J14-J19, J52: comments and replies, deleting, blocking, creating a post and a case, a post's location. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class PostJobsTest {
@@ -241,6 +245,31 @@ public class PostJobsTest {
         assertEquals("[{name=ECG}]", String.valueOf(held.get("labelLists")));
         home(main).featuredFragment.postRefreshLayout.autoRefresh();
         row(home(main).featuredFragment, "Chest pain in a runner");
+    }
+
+    /** J52: the post's location row asks the place list for a place; the picked one shows in the post. */
+    @Test
+    public void j52PickTheLocationOfAPost() throws Exception {
+        Activity main = startAs("Dr Traveller");
+        bottomTab(main, 2);
+        FeedJobsTest.popup().findViewById(R.id.create_post_rl).performClick();
+        PostCreateActivity create = (PostCreateActivity) Screens.next(main);
+        create.findViewById(R.id.post_edit_location_ll).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(create).peekNextStartedActivityForResult();
+        assertEquals(PostCreateActivity.LOCATION_RESULT, asked.requestCode);
+        LocationInfoActivity places = (LocationInfoActivity) Screens.next(create);
+        // the host's geocoder finds no places here: the list is given one, as a search would
+        PoiInfo place = new PoiInfo();
+        place.name = "Lyon Sud Hospital";
+        RecyclerView list = places.findViewById(R.id.location_rv);
+        ((LocationInfoAdapter) list.getAdapter()).replaceData(List.of(place));
+        Screens.settle();
+        list.getChildAt(0).performClick();
+        places.findViewById(R.id.done_tv).performClick();
+        Shadows.shadowOf(create).receiveResult(asked.intent, Shadows.shadowOf(places).getResultCode(),
+                Shadows.shadowOf(places).getResultIntent());
+        Screens.settle();
+        assertEquals("Lyon Sud Hospital", create.locationTv.getText().toString());
     }
 
     @Test

@@ -85,14 +85,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Replaces the items with the given ones; null leaves the list empty.
+     * Replaces the items with the given ones.
      */
     public void replaceData(Collection<? extends T> data) {
         if (data != mData) {
             mData.clear();
-            if (data != null) {
-                mData.addAll(data);
-            }
+            mData.addAll(data);
         }
         notifyDataSetChanged();
     }

@@ -39,6 +39,7 @@ import com.velvivo.dtmednet.helper.LogHelper;
 import com.velvivo.dtmednet.mvp.contract.case_.CaseCreateContract;
 import com.velvivo.dtmednet.mvp.presenter.CommonPresenter;
 import com.velvivo.dtmednet.mvp.presenter.case_.CaseCreatePresenter;
+import com.velvivo.dtmednet.mvp.view.activity.common.LocationInfoActivity;
 import com.velvivo.dtmednet.mvp.view.adapter.common.CreateTagAdapter;
 import com.velvivo.dtmednet.mvp.view.custom.DefaultItemTouchHelpCallback;
 import com.velvivo.dtmednet.mvp.view.custom.DefaultItemTouchHelper;
@@ -328,6 +329,7 @@ public class CaseCreateStep2Activity extends BaseActivity
 
     @OnClick(R.id.share_location)
     public void share_location(View view) {
+        startActivityForResult(new Intent(CaseCreateStep2Activity.this, LocationInfoActivity.class), LOCATION_RESULT);
     }
 
     @Override

@@ -616,10 +616,12 @@ public class CourseLiveActivity extends BaseActivity implements CourseLiveContra
                 zanImage.setImageResource(R.mipmap.zan_nomal);
             }
 
-            // Only live status 1 requests live info, price, promotion and recommendations. For any
-            // other status these tabs get no data from this method.
-            if(courseBean.getLiveStatus() == 1){
-                showMessage(ResUtil.getString(CourseLiveActivity.this,R.string.live_not_started));
+            // Live status 1 (not started) and 2 (running) request live info, price, promotion and
+            // recommendations. For any other status these tabs get no data from this method.
+            if(courseBean.getLiveStatus() == 1 || courseBean.getLiveStatus() == 2){
+                if(courseBean.getLiveStatus() == 1){
+                    showMessage(ResUtil.getString(CourseLiveActivity.this,R.string.live_not_started));
+                }
                 mPresenter.reqLiveInfo(courseBean.getId());
                 mDetailPresenter.reqCoursePrice(courseBean.getId());
                 mDetailPresenter.reqCoursePromotional(courseBean.getId());

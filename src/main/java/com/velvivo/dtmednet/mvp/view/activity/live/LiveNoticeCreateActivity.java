@@ -500,6 +500,9 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
         // A new progress dialog is created on every publish tap.
         numberProgressBarDialog = new NumberProgressBarDialog(this, R.style.custom_dialog);
         String title = createLiveTitleEt.getText().toString();
+        // Each press starts from empty lists, so a press that did not publish leaves nothing behind.
+        mSelectImages.clear();
+        noticeVideoBeanList.clear();
 
         // From API 29 on, the picker's sandbox copy (isAndroidQTransform(true)) is used, because
         // it is a plain file path. Older versions use the original path.

@@ -71,6 +71,7 @@ import com.velvivo.dtmednet.helper.LogHelper;
 import com.velvivo.dtmednet.mvp.contract.post.PostCreateContract;
 import com.velvivo.dtmednet.mvp.presenter.CommonPresenter;
 import com.velvivo.dtmednet.mvp.presenter.post.PostCreatePresenter;
+import com.velvivo.dtmednet.mvp.view.activity.common.LocationInfoActivity;
 import com.velvivo.dtmednet.mvp.view.custom.DefaultItemTouchHelpCallback;
 import com.velvivo.dtmednet.mvp.view.custom.picselector.FullyGridLayoutManager;
 import com.velvivo.dtmednet.mvp.view.custom.picselector.GlideEngine;
@@ -116,7 +117,7 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
 
     @OnClick(R.id.post_edit_location)
     public void post_edit_location(View view) {
-
+        startActivityForResult(new Intent(PostCreateActivity.this, LocationInfoActivity.class), LOCATION_RESULT);
     }
 
     @OnClick(R.id.post_edit_at)

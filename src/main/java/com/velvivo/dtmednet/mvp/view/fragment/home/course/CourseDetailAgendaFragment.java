@@ -14,7 +14,7 @@ import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.base.BaseFragment;
 import com.velvivo.dtmednet.bean.CourseAgendaBean;
 import com.velvivo.dtmednet.mvp.view.activity.course.CourseLiveActivity;
-import com.velvivo.dtmednet.mvp.view.adapter.course.CourseDetailAgendaAdapterNew;
+import com.velvivo.dtmednet.mvp.view.adapter.course.CourseDetailAgendaAdapter;
 import com.velvivo.dtmednet.utils.ResUtil;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class CourseDetailAgendaFragment extends BaseFragment {
      * Stays null until getDataSource is called. onResume does nothing while it is null or empty.
      */
     List<CourseAgendaBean> courseAgendaBeanList;
-    private CourseDetailAgendaAdapterNew agendaAdapter;
+    private CourseDetailAgendaAdapter agendaAdapter;
 
     @BindView(R.id.course_duration_tv)
     public TextView courseDurationTv;
@@ -63,7 +63,7 @@ public class CourseDetailAgendaFragment extends BaseFragment {
         }
         // The adapter starts with an empty list so the RecyclerView can be bound before any data
         // arrives.
-        agendaAdapter = new CourseDetailAgendaAdapterNew(new ArrayList<>(), getActivity());
+        agendaAdapter = new CourseDetailAgendaAdapter(new ArrayList<>(), getActivity());
         agendaAdapter.setHeaderAndEmpty(true);
         agendaAdapter.setEnableLoadMore(false);
         courseDetailAgendaRv.setAdapter(agendaAdapter);
@@ -123,7 +123,7 @@ public class CourseDetailAgendaFragment extends BaseFragment {
                 }
 
             }
-            agendaAdapter.replaceData(null);
+            agendaAdapter.replaceData(courseAgendaBeanList1);
 
         }
 
