@@ -35,6 +35,8 @@ final class Courses {
 
     static final int UNPAID = 0;
     static final int PAID = 1;
+    /** The payment channel of DT coins. */
+    static final int DT_COINS = 31;
     static final int COURSE_ORDER = 1;
     static final int RECHARGE_ORDER = 2;
 
@@ -178,11 +180,14 @@ final class Courses {
         }
     }
 
+    /** Paid recharges less the course orders paid with DT coins. */
     BigDecimal balance(long userId) {
         BigDecimal b = BigDecimal.ZERO;
         for (Order o : orders.values()) {
             if (o.userId == userId && o.status == PAID && o.orderType == RECHARGE_ORDER) {
                 b = b.add(o.amount);
+            } else if (o.userId == userId && o.status == PAID && o.paymentChannel != null && o.paymentChannel == DT_COINS) {
+                b = b.subtract(o.amount);
             }
         }
         return b;
@@ -389,15 +394,13 @@ final class Courses {
                     "watchCount", room == null ? 0 : room.size());
         });
 
+        // the price id names the course; the code must be one of that course's codes
         s.route("GET", "api-course/app/price/promotional/verify", r -> {
             r.me();
-            String a = r.q("priceId");
-            String b = r.q("promotionalCode");
+            long priceId = r.qLong("priceId", -1);
+            String code = r.q("promotionalCode");
             for (Item c : s.posts.items.values()) {
-                if (c.type != Posts.COURSE || c.deleted) {
-                    continue;
-                }
-                for (String code : new String[]{b, a}) {
+                if (c.type == Posts.COURSE && !c.deleted && priceOption(c, priceId) != null) {
                     BigDecimal d = discount(c, code);
                     if (d != null) {
                         return map("promotionalCode", code.trim(), "courseId", c.id, "discount", d);
@@ -449,6 +452,11 @@ final class Courses {
                 o.amount = amount;
                 Object cur = price.get("currency");
                 o.currency = cur == null ? c.str("country") : cur.toString();
+                // DT coins are taken with the order when the balance covers it
+                if (o.paymentChannel != null && o.paymentChannel == DT_COINS && balance(me.id).compareTo(amount) >= 0) {
+                    o.status = PAID;
+                    o.paidTime = AppServer.now();
+                }
             } else {
                 String amount = r.s("amount");
                 if (empty(amount)) {

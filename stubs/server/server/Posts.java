@@ -39,7 +39,6 @@ final class Posts {
         int type;
         long ownerId;
         boolean deleted;
-        boolean draft;
         int views;
         /** Stored fields under the bean names (content, topic, name, imgObjList, labelLists...). */
         final Map<String, Object> f = new LinkedHashMap<>();
@@ -167,7 +166,7 @@ final class Posts {
 
     /** The viewer may see what the owner posts unless one of them has blocked the other. */
     boolean visible(Item it, Account viewer) {
-        if (it.deleted || it.draft) {
+        if (it.deleted) {
             return false;
         }
         if (viewer == null) {
@@ -447,13 +446,12 @@ final class Posts {
             return AppServer.envelope("200", "deleted", "deleted");
         });
 
-        AppServer.Handler saveCase = r -> {
+        s.route("POST", "api-case/app/case/publish", r -> {
             Account me = r.me();
             if (empty(r.s("name")) && empty(r.s("content"))) {
                 throw new Fail("400", "a case needs a title or content");
             }
             Item it = add(CASE, me.id);
-            it.draft = r.path.endsWith("/save");
             JsonObject b = r.obj();
             Accounts.copy(b, it.f, "name", "content", "description", "materials", "country", "language",
                     "location", "specialty", "subject");
@@ -471,9 +469,7 @@ final class Posts {
             it.f.put("specialtyLabelList", labels(r.raw("specialtyLabelList")));
             it.f.put("subSpecialtyLabelList", labels(r.raw("subSpecialtyLabelList")));
             return String.valueOf(it.id);
-        };
-        s.route("POST", "api-case/app/case/publish", saveCase);
-        s.route("POST", "api-case/app/case/save", saveCase);
+        });
 
         s.route("GET", "api-case/app/case/getById", r -> {
             Account me = r.me();

@@ -7,13 +7,9 @@ import android.os.Bundle;
 
 import com.arialyy.aria.core.Aria;
 import com.velvivo.dtmednet.helper.DaoHelper;
-import com.velvivo.dtmednet.utils.ActivityState;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 应用入口: 数据库、下载和 Activity 状态
+ * 应用入口: 数据库和下载
  */
 public class DTApplication extends Application {
 
@@ -24,7 +20,6 @@ public class DTApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        registerActivityLifecycleCallbacks(lifecycleCallbacks);
         DaoHelper.getInstance().init(this);
         Aria.init(this);
     }
@@ -42,37 +37,12 @@ public class DTApplication extends Application {
     }
 
     /**
-     * 记录打开的 Activity 和前台状态
+     * Activity 生命周期回调 (the group screens report their creation to it)
      */
-    public static class ActivityLifecycle implements ActivityLifecycleCallbacks, ActivityState {
-        private final List<Activity> activityList = new ArrayList<>();
-        private int resumed;
-
-        @Override
-        public Activity current() {
-            return activityList.isEmpty() ? null : activityList.get(activityList.size() - 1);
-        }
-
-        @Override
-        public List<Activity> getActivityList() {
-            return activityList;
-        }
-
-        @Override
-        public int count() {
-            return activityList.size();
-        }
-
-        @Override
-        public boolean isFront() {
-            return resumed > 0;
-        }
+    public static class ActivityLifecycle implements ActivityLifecycleCallbacks {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            if (!activityList.contains(activity)) {
-                activityList.add(activity);
-            }
         }
 
         @Override
@@ -81,12 +51,10 @@ public class DTApplication extends Application {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            resumed++;
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-            resumed--;
         }
 
         @Override
@@ -99,7 +67,6 @@ public class DTApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            activityList.remove(activity);
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,13 +27,19 @@ import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.Screens;
 import com.velvivo.dtmednet.TestServer;
 import com.velvivo.dtmednet.bean.UserInfoBean;
+import com.velvivo.dtmednet.bean.request.ReqCourseBuyBean;
 import com.velvivo.dtmednet.mvp.view.activity.MainActivity;
 import com.velvivo.dtmednet.mvp.view.activity.common.OrderDetailActivity;
+import com.velvivo.dtmednet.mvp.view.activity.course.CourseDetailActivity;
 import com.velvivo.dtmednet.mvp.view.activity.course.CourseDetailNewActivity;
 import com.velvivo.dtmednet.mvp.view.activity.course.CourseLiveActivity;
 import com.velvivo.dtmednet.mvp.view.fragment.HomeNewFragment;
+import com.velvivo.dtmednet.net.ApiServices;
+import com.velvivo.dtmednet.net.LoginUtil;
+import com.velvivo.dtmednet.net.StatusFunc;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -232,10 +239,15 @@ public class CourseJobsTest {
         detail.findViewById(R.id.bugBut).performClick();
         OrderDetailActivity order = (OrderDetailActivity) Screens.next(detail);
         TextView total = order.findViewById(R.id.total_amount_tv);
-        // a wrong promo code leaves the total; a right one takes its discount off
+        // a wrong promo code, or another course's, leaves the total; a right one takes its discount off
         ((TextView) order.findViewById(R.id.code_et)).setText("WRONG");
         order.findViewById(R.id.verify_bt).performClick();
         Screens.waitFor("the refusal", () -> "promotional code is invalid".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.get().item(course("Paid skin course", "40", false)).put("promotionalCodes", Map.of("SKIN20", "20"));
+        ((TextView) order.findViewById(R.id.code_et)).setText("SKIN20");
+        order.findViewById(R.id.verify_bt).performClick();
+        Screens.waitFor("the refusal", () -> ShadowToast.shownToastCount() == 2);
+        assertEquals("promotional code is invalid", ShadowToast.getTextOfLatestToast());
         assertEquals("40", total.getText().toString());
         ((TextView) order.findViewById(R.id.code_et)).setText("SAVE10");
         order.findViewById(R.id.verify_bt).performClick();
@@ -257,6 +269,28 @@ public class CourseJobsTest {
             assertEquals(0, o.get("status"));
             assertEquals("30", o.get("amount").toString());
         }
+    }
+
+    /** DT coins pay for a course from the balance, which falls by the price. */
+    @Test
+    public void dtCoinsPayForACourseFromTheBalance() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Coins");
+        ReqCourseBuyBean recharge = new ReqCourseBuyBean();
+        recharge.setAmount(new BigDecimal("50"));
+        ApiServices.getAPIs().reqRecharge("bearer" + LoginUtil.getUserToken(), recharge, "en").blockingFirst();
+        TestServer.get().markOrderPaid(((Number) ordersOf(me.getId()).get(0).get("id")).longValue());
+        course("Paid coin course", "30", false);
+        CourseDetailNewActivity detail = detail("Paid coin course").get();
+        detail.findViewById(R.id.bugBut).performClick();
+        OrderDetailActivity order = (OrderDetailActivity) Screens.next(detail);
+        order.findViewById(R.id.dtcoin_ll).performClick();
+        Screens.settle();
+        order.findViewById(R.id.purchase_bt).performClick();
+        Screens.waitFor("the order screen closing", order::isFinishing);
+        assertEquals(string(R.string.purchased), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ordersOf(me.getId()).get(1).get("status"));
+        assertEquals(0, new BigDecimal("20").compareTo(ApiServices.getAPIs().reqDTCoinBalance("bearer" + LoginUtil.getUserToken(),
+                "" + me.getId(), "en").map(new StatusFunc<>()).blockingFirst().getBalance()));
     }
 
     @Test
@@ -292,7 +326,8 @@ public class CourseJobsTest {
     public void j24AttendALiveCourse() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Live");
         long id = course("Live bronchoscopy", "", true);
-        TestServer.get().item(id).put("video", TestServer.get().baseUrl() + "live/" + id + ".mp4");
+        // the live has begun
+        TestServer.get().item(id).put("liveStatus", 2);
         TestServer.get().item(id).put("additionalList", List.of(Map.of("material", TestServer.get().addFile("scope.pdf", new byte[]{9}))));
         Intent intent = tapCmeCard("Live bronchoscopy");
         CourseLiveActivity live = openLaidOut(CourseLiveActivity.class, intent);
@@ -300,11 +335,38 @@ public class CourseJobsTest {
         Screens.waitFor("the live course", () -> "Live bronchoscopy".equals(title.getText().toString()));
         Screens.waitFor("the chat room joined", () -> EMClient.getInstance().chatroomManager().getChatRoom("room" + id) != null);
         assertEquals(1, EMClient.getInstance().chatroomManager().getChatRoom("room" + id).getMemberCount());
-        assertEquals(string(R.string.live_not_started), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(me.getId()), EMClient.getInstance().getCurrentUser());
         // the materials tab holds what the course gives its participants
         RecyclerView materials = live.findViewById(R.id.course_detail_support_rv);
         Screens.waitFor("the materials", () -> Screens.texts(materials).contains(string(R.string.fujian_ziliao)));
+    }
+
+    @Test
+    public void aLiveNotStartedSaysSoAndStillJoinsTheChatRoom() throws Exception {
+        TestServer.logInNew("Dr Early");
+        long id = course("Live intubation", "", true);
+        TestServer.get().item(id).put("video", TestServer.get().baseUrl() + "live/" + id + ".mp4");
+        openLaidOut(CourseLiveActivity.class, tapCmeCard("Live intubation"));
+        Screens.waitFor("the chat room joined", () -> EMClient.getInstance().chatroomManager().getChatRoom("room" + id) != null);
+        assertEquals(string(R.string.live_not_started), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The older course screen's agenda tab lists the talks but the host's, when the screen is in front again. */
+    @Test
+    public void theOlderCourseScreenListsTheAgendaButTheHost() throws Exception {
+        TestServer.logInNew("Dr Agenda");
+        long id = course("Ventilation basics", "20", false);
+        TestServer.get().item(id).put("agendasList", List.of(Map.of("topic", "Weaning", "speaker", "Dr Lee", "isHost", 0),
+                Map.of("topic", "Welcome", "speaker", "Org host", "isHost", 1)));
+        ActivityController<CourseDetailActivity> c = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("courseId", id + "")).setup();
+        RecyclerView agenda = c.get().findViewById(R.id.course_detail_agenda_rv);
+        Screens.waitFor("the agenda", () -> {
+            c.pause().resume();
+            return Screens.texts(agenda).contains("Weaning");
+        });
+        assertFalse(Screens.texts(agenda).contains("Welcome"));
     }
 
     @Test

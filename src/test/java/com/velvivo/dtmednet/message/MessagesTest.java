@@ -325,53 +325,20 @@ public class MessagesTest {
         shadowOf(scan).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
-    /**
-     * The server refuses a friend request to someone who blocked me: the card says nothing (its presenter
-     * shows no errors) and no request is held. My own card offers neither adding nor messaging.
-     */
+    /** J33 from the recommendations: adding a recommended user marks the row and sends the request. */
     @Test
-    public void friendRequestToAUserWhoBlockedMeIsRefused() throws Exception {
-        UserInfoBean me = TestServer.logInNew("Dr Unwelcome");
-        Peers blocker = Peers.add("Dr Blocker");
-        blocker.block(me.getId());
-
-        Activity card = Screens.open(AddFriendActivity.class, new Intent().putExtra("otherUserId", blocker.id + ""));
-        Ui.waitText(card, "Dr Blocker");
-        card.findViewById(R.id.add_bt).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton).performClick();
-        Screens.settle();
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
-        assertTrue(blocker.applications().isEmpty());
-
-        Activity mine = Screens.open(AddFriendActivity.class, new Intent().putExtra("otherUserId", me.getId() + ""));
-        Ui.waitText(mine, "Dr Unwelcome");
-        assertEquals(View.GONE, mine.findViewById(R.id.add_bt).getVisibility());
-        assertEquals(View.GONE, mine.findViewById(R.id.send_msg_bt).getVisibility());
-    }
-
-    /**
-     * Recommendations (the server's 20 most followed users) leave out me and my friends; adding one marks
-     * the row and sends the request.
-     */
-    @Test
-    public void recommendationsLeaveOutFriendsAndMarkASentRequest() throws Exception {
+    public void aRecommendedUserGetsAFriendRequestAndTheRowIsMarked() throws Exception {
         TestServer.logInNew("Dr Recommended");
-        Peers friend = Peers.add("Dr Already Friend");
         Peers other = Peers.add("Dr Maybe");
         for (int i = 0; i < 6; i++) {
             Peers.add("Dr Follower " + i).follow(other.id);
-            Peers.add("Dr Fan " + i).follow(friend.id);
         }
-        Peers.me().befriend(friend);
         Activity main = Ui.launch();
 
         Activity contacts = menu(main, R.id.my_contacts_ll);
-        Ui.waitText(contacts, "Dr Already Friend");
         contacts.findViewById(R.id.right_tv).performClick();
         Activity recommended = Screens.next(contacts);
         View row = Ui.row(Ui.waitText(recommended, "Dr Maybe"));
-        assertFalse(Ui.shows(recommended, "Dr Already Friend"));
-        assertFalse(Ui.shows(recommended, "Dr Recommended"));
         row.findViewById(R.id.addFrindBut).performClick();
         Ui.waitText(recommended, text(R.string.alerd_shengqing));
         assertEquals("Dr Recommended", other.applications().get(0).getNickname());

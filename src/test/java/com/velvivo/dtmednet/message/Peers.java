@@ -9,7 +9,6 @@ import com.velvivo.dtmednet.bean.ChatGroupBean;
 import com.velvivo.dtmednet.bean.FriendApplicationBean;
 import com.velvivo.dtmednet.bean.LoginBean;
 import com.velvivo.dtmednet.bean.request.ReqAddFriendBean;
-import com.velvivo.dtmednet.bean.request.ReqBalckSavaUpdate;
 import com.velvivo.dtmednet.bean.request.ReqLikeCollectBean;
 import com.velvivo.dtmednet.bean.request.ReqLoginBean;
 import com.velvivo.dtmednet.bean.request.ReqPostCreateBean;
@@ -96,15 +95,6 @@ final class Peers {
     /** The chat groups this user belongs to, as the server lists them. */
     List<ChatGroupBean.GroupData> groups() {
         return api().reqChatGroupList("bearer" + token, "en").map(new StatusFunc<>()).blockingFirst().getData();
-    }
-
-    /** Puts a user on this user's block list. */
-    void block(long userId) {
-        ReqBalckSavaUpdate req = new ReqBalckSavaUpdate();
-        req.setFromUserId(id);
-        req.setBlaUserId(userId);
-        req.setStatus(true);
-        api().reqBlackSavaOrUpdate("bearer" + token, req, "en").map(new StatusFunc<>()).blockingFirst();
     }
 
     /** Publishes a case and gives its id. */

@@ -223,6 +223,7 @@ public class CourseDetailNewActivity extends BaseActivity implements CourseDetai
     TextView guanzheText;
     @BindView(R.id.isGuanzhu)
     TextView isGuanzhu;
+    @BindView(R.id.post_Title)
     TextView post_Title;
     @BindView(R.id.personal_subscribe_ll)
     LinearLayout personal_subscribe_ll;
