@@ -7,13 +7,15 @@ import android.os.Bundle;
 
 import com.arialyy.aria.core.Aria;
 import com.velvivo.dtmednet.helper.DaoHelper;
+import com.velvivo.dtmednet.mvp.view.activity.account.LanguageActivity;
+import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.utils.ActivityState;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 应用入口: 数据库、下载和 Activity 状态
+ * 应用入口: 数据库、下载、保存的语言和 Activity 状态
  */
 public class DTApplication extends Application {
 
@@ -27,6 +29,11 @@ public class DTApplication extends Application {
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         DaoHelper.getInstance().init(this);
         Aria.init(this);
+        // The language chosen in LanguageActivity; none saved keeps the system language.
+        String language = LoginUtil.getLanguage();
+        if (!language.equals("")) {
+            LanguageActivity.applyLanguage(getResources(), language);
+        }
     }
 
     public static DTApplication getInstance() {

@@ -43,6 +43,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,26 +82,45 @@ public class SettingsJobsTest {
         TestServer.logInNew("Dr Language");
         Locale before = Locale.getDefault();
         try {
-            Activity settings = settings();
-            click(settings, R.id.language_rl);
-            LanguageActivity language = (LanguageActivity) Screens.next(settings);
-            RecyclerView rows = language.languageRv;
-            assertEquals(TextView.VISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_iv).getVisibility());
-
-            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-            Screens.settle();
-            assertEquals(TextView.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_iv).getVisibility());
-            assertEquals(TextView.INVISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_iv).getVisibility());
-            click(language, R.id.right_tv);
-
+            MainActivity main = chooseLanguage(settings(), 1, 0);
             assertEquals("zh", LoginUtil.getLanguage());
-            assertTrue(settings.isFinishing());
-            MainActivity main = (MainActivity) Screens.next(language);
             assertTrue(Screens.texts(main.navigationBar).containsAll(java.util.Arrays.asList("主页", "订阅", "消息", "我的")));
+            tab(main, 4);
+            assertEquals("设置", text(main, R.id.setting_ll));
+
+            // A new start: the system language is English again until DTApplication applies the saved choice.
+            RuntimeEnvironment.setQualifiers("+en-rUS");
+            Locale.setDefault(Locale.US);
+            assertEquals("Settings", str(R.string.setting));
+            RuntimeEnvironment.getApplication().onCreate();
+            main = (MainActivity) AppStart.launch();
+            tab(main, 4);
+            assertEquals("设置", text(main, R.id.setting_ll));
+
+            click(main, R.id.setting_ll);
+            main = chooseLanguage(Screens.next(main), 0, 1);
+            assertEquals("en", LoginUtil.getLanguage());
+            tab(main, 4);
+            assertEquals("Settings", text(main, R.id.setting_ll));
         } finally {
             LoginUtil.saveLanguage("");
             Locale.setDefault(before);
         }
+    }
+
+    /** Settings -> Language: checks the row checked now, taps another, Done; gives the MainActivity opened again. */
+    private static MainActivity chooseLanguage(Activity settings, int checked, int row) throws Exception {
+        click(settings, R.id.language_rl);
+        LanguageActivity language = (LanguageActivity) Screens.next(settings);
+        RecyclerView rows = language.languageRv;
+        assertEquals(TextView.VISIBLE, rows.findViewHolderForAdapterPosition(checked).itemView.findViewById(R.id.check_iv).getVisibility());
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Screens.settle();
+        assertEquals(TextView.VISIBLE, rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.check_iv).getVisibility());
+        assertEquals(TextView.INVISIBLE, rows.findViewHolderForAdapterPosition(checked).itemView.findViewById(R.id.check_iv).getVisibility());
+        click(language, R.id.right_tv);
+        assertTrue(settings.isFinishing());
+        return (MainActivity) Screens.next(language);
     }
 
     @Test

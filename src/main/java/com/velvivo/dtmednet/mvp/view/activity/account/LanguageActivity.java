@@ -90,10 +90,8 @@ public class LanguageActivity extends BaseActivity {
             public void onClick(View v) {
                 String code = languageCodes[languageAdapter.getPosition()];
                 LoginUtil.saveLanguage(code);
-                Locale locale = code.equals("zh") ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH;
-                Locale.setDefault(locale);
-                updateLocale(getResources(), locale);
-                updateLocale(DTApplication.getContext().getResources(), locale);
+                applyLanguage(getResources(), code);
+                applyLanguage(DTApplication.getContext().getResources(), code);
                 ActivityHelper.finishAllActivities();
                 startActivity(new Intent(LanguageActivity.this, MainActivity.class));
             }
@@ -105,7 +103,13 @@ public class LanguageActivity extends BaseActivity {
 
     }
 
-    private void updateLocale(Resources resources, Locale locale) {
+    /**
+     * Applies a saved language code ("zh" or "en") to these resources and to the default locale;
+     * DTApplication calls it at start with the saved choice.
+     */
+    public static void applyLanguage(Resources resources, String code) {
+        Locale locale = code.equals("zh") ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH;
+        Locale.setDefault(locale);
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
