@@ -7,9 +7,11 @@ import android.os.Bundle;
 
 import com.arialyy.aria.core.Aria;
 import com.velvivo.dtmednet.helper.DaoHelper;
+import com.velvivo.dtmednet.mvp.view.activity.account.LanguageActivity;
+import com.velvivo.dtmednet.net.LoginUtil;
 
 /**
- * 应用入口: 数据库和下载
+ * 应用入口: 数据库、下载和保存的语言
  */
 public class DTApplication extends Application {
 
@@ -22,6 +24,11 @@ public class DTApplication extends Application {
         instance = this;
         DaoHelper.getInstance().init(this);
         Aria.init(this);
+        // The language chosen in LanguageActivity; none saved keeps the system language.
+        String language = LoginUtil.getLanguage();
+        if (!language.equals("")) {
+            LanguageActivity.applyLanguage(getResources(), language);
+        }
     }
 
     public static DTApplication getInstance() {
