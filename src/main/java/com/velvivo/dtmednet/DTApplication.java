@@ -10,8 +10,11 @@ import com.velvivo.dtmednet.helper.DaoHelper;
 import com.velvivo.dtmednet.mvp.view.activity.account.LanguageActivity;
 import com.velvivo.dtmednet.net.LoginUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 应用入口: 数据库、下载和保存的语言
+ * 应用入口: 数据库、下载、保存的语言和打开的 Activity
  */
 public class DTApplication extends Application {
 
@@ -22,6 +25,7 @@ public class DTApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(lifecycleCallbacks);
         DaoHelper.getInstance().init(this);
         Aria.init(this);
         // The language chosen in LanguageActivity; none saved keeps the system language.
@@ -44,12 +48,20 @@ public class DTApplication extends Application {
     }
 
     /**
-     * Activity 生命周期回调 (the group screens report their creation to it)
+     * 记录打开的 Activity
      */
     public static class ActivityLifecycle implements ActivityLifecycleCallbacks {
+        private final List<Activity> activityList = new ArrayList<>();
+
+        public List<Activity> getActivityList() {
+            return activityList;
+        }
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (!activityList.contains(activity)) {
+                activityList.add(activity);
+            }
         }
 
         @Override
@@ -74,6 +86,7 @@ public class DTApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            activityList.remove(activity);
         }
     }
 }
