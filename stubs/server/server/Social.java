@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.hyphenate.chat.EMClient;
+
 import server.Accounts.Account;
 import server.AppServer.Fail;
 import server.AppServer.Req;
@@ -131,6 +133,17 @@ final class Social {
             throw new Fail("5060", "group does not exist");
         }
         return g;
+    }
+
+    /** The real server makes and changes its groups on the IM server too: the IM stand-in gets each one. */
+    private static void toIm(Group g) {
+        List<String> members = new ArrayList<>();
+        for (Long id : g.members) {
+            if (id != g.owner) {
+                members.add(id + "");
+            }
+        }
+        EMClient.getInstance().groupManager().saveGroup(g.groupid, g.groupname, g.owner + "", members);
     }
 
     private Account user(String id) {
@@ -446,6 +459,7 @@ final class Social {
                 g.members.add(user(m).id);
             }
             groups.put(g.groupid, g);
+            toIm(g);
             return map("groupid", g.groupid, "groupname", g.groupname);
         });
 
@@ -460,6 +474,7 @@ final class Social {
                 add.add(user(u).id);
             }
             g.members.addAll(add);
+            toIm(g);
             return null;
         });
 

@@ -1,7 +1,8 @@
 // Stand-in for the Hyphenate IM SDK's com.hyphenate.chat.EMChatManager (the real one needs its native libraries and the IM server, neither of which can be had here).
 // Conversations are kept in memory, one set per logged-in user. A message sent or saved goes into
 // its conversation (a received one counts as unread until read) and is reported to the message
-// listeners, on the caller's thread.
+// listeners, on the caller's thread. A sent single-chat message is also delivered as the IM
+// server would: the recipient's conversations get it as a received, unread message.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
@@ -26,8 +27,11 @@ public class EMChatManager {
     }
 
     /** The current user's conversations by id; lock the map while going through it. */
-    public synchronized Map<String, EMConversation> getAllConversations() {
-        String user = EMClient.getInstance().getCurrentUser();
+    public Map<String, EMConversation> getAllConversations() {
+        return conversationsOf(EMClient.getInstance().getCurrentUser());
+    }
+
+    private synchronized Map<String, EMConversation> conversationsOf(String user) {
         Map<String, EMConversation> conversations = mConversationsByUser.get(user);
         if (conversations == null) {
             conversations = Collections.synchronizedMap(new LinkedHashMap<String, EMConversation>());
@@ -37,7 +41,11 @@ public class EMChatManager {
     }
 
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
-        Map<String, EMConversation> conversations = getAllConversations();
+        return conversationIn(getAllConversations(), id, type, createIfNotExists);
+    }
+
+    private static EMConversation conversationIn(Map<String, EMConversation> conversations, String id,
+            EMConversation.EMConversationType type, boolean createIfNotExists) {
         synchronized (conversations) {
             EMConversation conversation = conversations.get(id);
             if (conversation == null && createIfNotExists) {
@@ -66,6 +74,10 @@ public class EMChatManager {
     public void sendMessage(EMMessage message) {
         message.setStatus(EMMessage.Status.SUCCESS);
         saveMessage(message);
+        if (message.getChatType() == EMMessage.ChatType.Chat) {
+            conversationIn(conversationsOf(message.getTo()), message.getFrom(),
+                    EMConversation.EMConversationType.Chat, true).insertMessage(message.received());
+        }
     }
 
     public void saveMessage(EMMessage message) {

@@ -62,6 +62,19 @@ public class EMMessage {
         return new EMMessage(type, Direct.RECEIVE);
     }
 
+    /** This sent message as its recipient gets it: received, unread, with the same body, time and attributes. */
+    EMMessage received() {
+        EMMessage message = new EMMessage(mType, Direct.RECEIVE);
+        message.mChatType = mChatType;
+        message.mStatus = Status.SUCCESS;
+        message.mFrom = mFrom;
+        message.mTo = mTo;
+        message.mBody = mBody;
+        message.mMsgTime = mMsgTime;
+        message.mAttributes.putAll(mAttributes);
+        return message;
+    }
+
     public String getMsgId() {
         return mMsgId;
     }

@@ -9,11 +9,13 @@ import com.arialyy.aria.core.Aria;
 import com.velvivo.dtmednet.helper.DaoHelper;
 import com.velvivo.dtmednet.utils.ActivityState;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 应用入口: 数据库、下载和 Activity 状态
+ * 应用入口: 数据库、下载、推送和 Activity 状态
  */
 public class DTApplication extends Application {
 
@@ -27,6 +29,7 @@ public class DTApplication extends Application {
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         DaoHelper.getInstance().init(this);
         Aria.init(this);
+        JPushInterface.init(this);
     }
 
     public static DTApplication getInstance() {

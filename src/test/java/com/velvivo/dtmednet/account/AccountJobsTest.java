@@ -94,8 +94,6 @@ public class AccountJobsTest {
     public void openingTheAppSignsInToImOffersTheUpdateAndRegistersThePushAlias() throws Exception {
         AppServer server = TestServer.get();
         UserInfoBean me = TestServer.logInNew("Dr Open");
-        // the push registration id as the JPush receiver stores it
-        LoginUtil.saveJPushAidate("1a0018970a4d6e2b0c");
         int current = AndroidUtil.getAppVersionCode(RuntimeEnvironment.getApplication());
         server.setLatestVersion(1, String.valueOf(current + 1), "https://downloads.example/dtmednet.apk");
         try {
@@ -118,7 +116,6 @@ public class AccountJobsTest {
             assertEquals(alias, main.getSharedPreferences("jpush", 0).getString("alias", null));
         } finally {
             server.setLatestVersion(1, String.valueOf(current), "");
-            LoginUtil.saveJPushAidate("");
         }
     }
 

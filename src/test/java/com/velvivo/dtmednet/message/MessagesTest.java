@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -36,6 +38,7 @@ import com.velvivo.dtmednet.mvp.view.activity.message.SystemNotificationActivity
 import com.velvivo.dtmednet.mvp.view.fragment.MessageFragment;
 import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.utils.qrcode.EncodingHandler;
+import com.hyphenate.easeim.chat.activity.GroupContactManageActivity;
 import com.hyphenate.easeim.chat.activity.MyContactsActivity;
 import com.hyphenate.easeim.chat.activity.SearchContactsActivity;
 
@@ -80,15 +83,27 @@ public class MessagesTest {
         return EMClient.getInstance().chatManager().getConversation(peer + "", type, false);
     }
 
-    /** J29: a received message shows in the Message tab; its chat shows it and sends the reply. */
+    /**
+     * J29: a message sent in a chat reaches the other user: logged in, they have it unread in the Message tab;
+     * its chat shows it and sends the reply.
+     */
     @Test
-    public void conversationOpensItsChatAndSendsAReply() throws Exception {
+    public void sentMessageReachesTheOtherUserWhoReadsItAndReplies() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Answering");
-        Peers caller = Peers.add("Dr Caller");
+        Peers answering = Peers.me();
+        TestServer.logInNew("Dr Caller");
+        Peers caller = Peers.me();
+        caller.befriend(answering);
+        Activity contacts = menu(Ui.launch(), R.id.my_contacts_ll);
+        Ui.row(Ui.waitText(contacts, "Dr Answering")).performClick();
+        Activity callerChat = Screens.next(contacts);
+        ((EditText) callerChat.findViewById(R.id.chat_input_et)).setText("Are you on call?");
+        callerChat.findViewById(R.id.chat_send_bt).performClick();
+
+        TestServer.logIn(me.getPhoneNumber(), "secret1");
         Activity main = Ui.launch();
         assertEquals(me.getId() + "", EMClient.getInstance().getCurrentUser());
-        caller.say("Are you on call?");
-
+        assertEquals("1", badge(main).getText().toString());
         View page = messagePage(main);
         Ui.row(Ui.waitText(main, "Are you on call?")).performClick();
         Activity chat = Screens.next(main);
@@ -158,9 +173,12 @@ public class MessagesTest {
         assertEquals(View.INVISIBLE, search.findViewById(R.id.rv_conversation_list).getVisibility());
     }
 
-    /** J32: a group made from my contacts is created on the server and listed; it opens a group chat. */
+    /**
+     * J32: a group made from my contacts is created on the server and listed; it opens a group chat under its
+     * name, and the list's add row adds my other contacts to it.
+     */
     @Test
-    public void groupCreatedFromContactsIsListedAndOpensAGroupChat() throws Exception {
+    public void groupCreatedFromContactsIsListedOpensAGroupChatAndTakesMoreMembers() throws Exception {
         TestServer.logInNew("Dr Organiser");
         Peers member = Peers.add("Dr Member");
         Peers left = Peers.add("Dr Left Out");
@@ -178,6 +196,7 @@ public class MessagesTest {
         ((EditText) name.findViewById(R.id.new_group_name_et)).setText("Night shift");
         name.findViewById(R.id.right_tv).performClick();
         Screens.waitFor("group made", () -> name.isFinishing());
+        assertTrue(create.isFinishing());
         assertEquals("Night shift", member.groups().get(0).getGroupname());
         assertTrue(left.groups().isEmpty());
 
@@ -187,6 +206,18 @@ public class MessagesTest {
         Activity chat = Screens.next(again);
         assertEquals(2, chat.getIntent().getIntExtra("chatType", 0));
         assertEquals(member.groups().get(0).getGroupid(), chat.getIntent().getStringExtra("userId"));
+        assertEquals("Night shift", ((TextView) chat.findViewById(R.id.title_tv)).getText().toString());
+
+        again.findViewById(R.id.addGropuLinear).performClick();
+        Activity manage = Screens.next(again);
+        assertTrue(manage instanceof GroupContactManageActivity);
+        Ui.row(Ui.waitText(manage, "Night shift")).performClick();
+        Activity add = Screens.next(manage);
+        assertEquals(text(R.string.add_contacts_to_group), ((TextView) add.findViewById(R.id.title_tv)).getText().toString());
+        Ui.row(Ui.waitText(add, "Dr Left Out")).performClick();
+        add.findViewById(R.id.right_tv).performClick();
+        Screens.waitFor("member added", add::isFinishing);
+        assertEquals("Night shift", left.groups().get(0).getGroupname());
     }
 
     /** J33: a user found by name is asked to be my friend from their card. */
@@ -278,6 +309,31 @@ public class MessagesTest {
         controller.pause().resume();
         Screens.settle();
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** J39: a pushed notice sets the Message tab's red dot: a friend application the friend row's, another the system row's. */
+    @Test
+    public void pushedNoticesSetTheRedDots() throws Exception {
+        TestServer.logInNew("Dr Pushed");
+        Activity main = Ui.launch();
+        View page = messagePage(main);
+        View tabDot = messageTab(main).getChildAt(1);
+        assertEquals(View.GONE, tabDot.getVisibility());
+
+        push("{\"bizType\":1,\"content\":\"Dr Asker wants to add you\"}");
+        assertEquals(View.VISIBLE, tabDot.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.message_badge_iv_friend).getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.message_badge_iv).getVisibility());
+        push("{\"bizType\":2,\"content\":\"started following you\"}");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.message_badge_iv).getVisibility());
+    }
+
+    /** Sends the app's receivers a pushed notice as the push service does. */
+    private static void push(String extras) {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .setPackage(app).addCategory(app).putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        Screens.settle();
     }
 
     /** J34: a QR code picked from the gallery (another user's code, as J35 makes it) opens that user's card. */
@@ -413,10 +469,14 @@ public class MessagesTest {
         assertTrue(groups.isFinishing());
     }
 
+    /** The Message tab of the bottom bar: its content, red dot and unread count. */
+    private static ViewGroup messageTab(Activity main) {
+        EasyNavigationBar bar = main.findViewById(R.id.easyNavigationBar);
+        return (ViewGroup) ((ViewGroup) bar.getChildAt(2)).getChildAt(3);
+    }
+
     /** The unread count on the Message tab of the bottom bar. */
     private static TextView badge(Activity main) {
-        EasyNavigationBar bar = main.findViewById(R.id.easyNavigationBar);
-        ViewGroup messageTab = (ViewGroup) ((ViewGroup) bar.getChildAt(2)).getChildAt(3);
-        return (TextView) messageTab.getChildAt(2);
+        return (TextView) messageTab(main).getChildAt(2);
     }
 }

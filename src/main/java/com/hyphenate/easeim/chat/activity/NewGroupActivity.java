@@ -1,5 +1,6 @@
 package com.hyphenate.easeim.chat.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -8,12 +9,14 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
+import com.velvivo.dtmednet.DTApplication;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.base.BaseActivity;
 import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.bean.request.ReqCreateGroupBean;
 import com.velvivo.dtmednet.mvp.contract.message.CreateGroupContract;
 import com.velvivo.dtmednet.mvp.presenter.message.CreateGroupPresenter;
+import com.velvivo.dtmednet.mvp.view.activity.message.CreateGroupActivity;
 import com.velvivo.dtmednet.utils.ResUtil;
 
 import java.util.ArrayList;
@@ -95,11 +98,17 @@ public class NewGroupActivity extends BaseActivity implements CreateGroupContrac
     }
 
     /**
-     * The group list (GroupChatActivity) reloads when it shows again, so closing is enough.
+     * Closes this screen and the contact picker under it, so the user is back on the group list
+     * (GroupChatActivity), which reloads when it shows again.
      */
     @Override
     public void getCreateGroupSuccess(Object obj) {
         showMessage(ResUtil.getString(this, R.string.sava_sucess));
+        for (Activity activity : DTApplication.getInstance().getLifecycleCallbacks().getActivityList()) {
+            if (activity instanceof CreateGroupActivity) {
+                activity.finish();
+            }
+        }
         finish();
     }
 
