@@ -10,11 +10,13 @@ import com.velvivo.dtmednet.helper.DaoHelper;
 import com.velvivo.dtmednet.mvp.view.activity.account.LanguageActivity;
 import com.velvivo.dtmednet.net.LoginUtil;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 应用入口: 数据库、下载、保存的语言和打开的 Activity
+ * 应用入口: 数据库、下载、推送、保存的语言和打开的 Activity
  */
 public class DTApplication extends Application {
 
@@ -28,6 +30,7 @@ public class DTApplication extends Application {
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         DaoHelper.getInstance().init(this);
         Aria.init(this);
+        JPushInterface.init(this);
         // The language chosen in LanguageActivity; none saved keeps the system language.
         String language = LoginUtil.getLanguage();
         if (!language.equals("")) {
