@@ -13,15 +13,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.base.BaseActivity;
 import com.velvivo.dtmednet.bean.ChatGroupBean;
-import com.velvivo.dtmednet.bean.UserInfoBean;
-import com.velvivo.dtmednet.greendao.UserInfoBeanDao;
-import com.velvivo.dtmednet.helper.DaoHelper;
 import com.velvivo.dtmednet.mvp.contract.message.ChatGroupContract;
 import com.velvivo.dtmednet.mvp.presenter.message.ChatGroupPresenter;
-import com.velvivo.dtmednet.mvp.view.activity.message.ChatActivity;
 import com.velvivo.dtmednet.mvp.view.activity.message.CreateGroupActivity;
 import com.velvivo.dtmednet.mvp.view.adapter.message.ChatGroupAdapter;
-import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.utils.ResUtil;
 
 import java.util.ArrayList;
@@ -29,8 +24,8 @@ import java.util.List;
 
 /**
  * 群组管理
- * Lists the groups the user has joined. With addContacts a tap opens the contact picker
- * (CreateGroupActivity) for that group, to add members to it; otherwise it opens the group chat.
+ * Lists the groups the user has joined; a tap opens the contact picker (CreateGroupActivity) for
+ * that group, to add members to it.
  */
 public class GroupContactManageActivity extends BaseActivity implements ChatGroupContract.View {
 
@@ -40,10 +35,11 @@ public class GroupContactManageActivity extends BaseActivity implements ChatGrou
     private ChatGroupContract.Presenter mChatGroupPresenter;
     private ChatGroupAdapter chatGroupAdapter;
 
+    /**
+     * The group chat screen's add row passes true: this screen adds contacts to a group.
+     */
     public static void actionStart(Context context, boolean addContacts) {
-        Intent intent = new Intent(context, GroupContactManageActivity.class);
-        intent.putExtra("addContacts", addContacts);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, GroupContactManageActivity.class));
     }
 
     @Override
@@ -80,21 +76,8 @@ public class GroupContactManageActivity extends BaseActivity implements ChatGrou
         chatGroupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (getIntent().getBooleanExtra("addContacts", false)) {
-                    Intent intent = new Intent(mContext, CreateGroupActivity.class);
-                    intent.putExtra("groupId", chatGroupAdapter.getData().get(position).getGroupid());
-                    startActivity(intent);
-                    return;
-                }
-                UserInfoBean userInfoBean = DaoHelper.getInstance().getDaoSession().getUserInfoBeanDao().queryBuilder()
-                        .where(UserInfoBeanDao.Properties.Id.eq(LoginUtil.getUserId())).build().unique();
-                Intent intent = new Intent(mContext, ChatActivity.class);
-                intent.putExtra("chatType", 2);
-                intent.putExtra("userId", chatGroupAdapter.getData().get(position).getGroupid());
-                if (userInfoBean != null) {
-                    intent.putExtra("myNickName", userInfoBean.getNickname());
-                    intent.putExtra("myAvatar", userInfoBean.getHeadImgUrl());
-                }
+                Intent intent = new Intent(mContext, CreateGroupActivity.class);
+                intent.putExtra("groupId", chatGroupAdapter.getData().get(position).getGroupid());
                 startActivity(intent);
             }
         });
