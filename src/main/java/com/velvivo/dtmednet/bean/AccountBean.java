@@ -12,8 +12,4 @@ public class AccountBean implements Serializable {
     public BigDecimal getBalance() {
         return balance;
     }
-
-    public void setBalance(BigDecimal balance) {
-        this.balance = balance;
-    }
 }

@@ -13,10 +13,6 @@ public class AttenOrFanBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * Subscription fields describe the follower, subscribed fields the followed party.
      */
@@ -37,88 +33,44 @@ public class AttenOrFanBean {
             return subscriptionId;
         }
 
-        public void setSubscriptionId(Long subscriptionId) {
-            this.subscriptionId = subscriptionId;
-        }
-
         public String getSubscriptionName() {
             return subscriptionName;
-        }
-
-        public void setSubscriptionName(String subscriptionName) {
-            this.subscriptionName = subscriptionName;
         }
 
         public String getSubscriptionAvatar() {
             return subscriptionAvatar;
         }
 
-        public void setSubscriptionAvatar(String subscriptionAvatar) {
-            this.subscriptionAvatar = subscriptionAvatar;
-        }
-
         public long getSubscriptionOrgId() {
             return subscriptionOrgId;
-        }
-
-        public void setSubscriptionOrgId(long subscriptionOrgId) {
-            this.subscriptionOrgId = subscriptionOrgId;
         }
 
         public String getSubscriptionOrgName() {
             return subscriptionOrgName;
         }
 
-        public void setSubscriptionOrgName(String subscriptionOrgName) {
-            this.subscriptionOrgName = subscriptionOrgName;
-        }
-
         public Long getSubscribedId() {
             return subscribedId;
-        }
-
-        public void setSubscribedId(Long subscribedId) {
-            this.subscribedId = subscribedId;
         }
 
         public String getSubscribedName() {
             return subscribedName;
         }
 
-        public void setSubscribedName(String subscribedName) {
-            this.subscribedName = subscribedName;
-        }
-
         public String getSubscribedAvatar() {
             return subscribedAvatar;
-        }
-
-        public void setSubscribedAvatar(String subscribedAvatar) {
-            this.subscribedAvatar = subscribedAvatar;
         }
 
         public long getSubscribedOrgId() {
             return subscribedOrgId;
         }
 
-        public void setSubscribedOrgId(long subscribedOrgId) {
-            this.subscribedOrgId = subscribedOrgId;
-        }
-
         public String getSubscribedOrgName() {
             return subscribedOrgName;
         }
 
-        public void setSubscribedOrgName(String subscribedOrgName) {
-            this.subscribedOrgName = subscribedOrgName;
-        }
-
         public int getFollowStatus() {
             return followStatus;
-        }
-
-        public void setFollowStatus(int followStatus) {
-            this.followStatus = followStatus;
         }
     }
 }

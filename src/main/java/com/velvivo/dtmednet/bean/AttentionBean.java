@@ -18,10 +18,6 @@ public class AttentionBean implements Serializable {
         return attCount;
     }
 
-    public void setAttCount(int attCount) {
-        this.attCount = attCount;
-    }
-
     public int getFanCount() {
         return fanCount;
     }
@@ -42,23 +38,11 @@ public class AttentionBean implements Serializable {
         return collectCount;
     }
 
-    public void setCollectCount(int collectCount) {
-        this.collectCount = collectCount;
-    }
-
     public int getForwardCount() {
         return forwardCount;
     }
 
-    public void setForwardCount(int forwardCount) {
-        this.forwardCount = forwardCount;
-    }
-
     public int getLikeCount() {
         return likeCount;
-    }
-
-    public void setLikeCount(int likeCount) {
-        this.likeCount = likeCount;
     }
 }

@@ -19,56 +19,28 @@ public class BillBean {
         return amount;
     }
 
-    public void setAmount(BigDecimal amount) {
-        this.amount = amount;
-    }
-
     public String getBizTransNo() {
         return bizTransNo;
-    }
-
-    public void setBizTransNo(String bizTransNo) {
-        this.bizTransNo = bizTransNo;
     }
 
     public Integer getBizTransType() {
         return bizTransType;
     }
 
-    public void setBizTransType(Integer bizTransType) {
-        this.bizTransType = bizTransType;
-    }
-
     public Integer getBizType() {
         return bizType;
-    }
-
-    public void setBizType(Integer bizType) {
-        this.bizType = bizType;
     }
 
     public Integer getPaymentChannel() {
         return paymentChannel;
     }
 
-    public void setPaymentChannel(Integer paymentChannel) {
-        this.paymentChannel = paymentChannel;
-    }
-
     public String getUpdateTime() {
         return updateTime;
     }
 
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
-    }
-
     public CourseVO getCourseVO() {
         return courseVO;
-    }
-
-    public void setCourseVO(CourseVO courseVO) {
-        this.courseVO = courseVO;
     }
 
     /**
@@ -79,10 +51,6 @@ public class BillBean {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -12,10 +12,6 @@ public class ChatGroupBean {
         return data;
     }
 
-    public void setData(List<GroupData> data) {
-        this.data = data;
-    }
-
     /**
      * One chat group: IM group id and its name.
      */
@@ -27,16 +23,8 @@ public class ChatGroupBean {
             return groupid;
         }
 
-        public void setGroupid(String groupid) {
-            this.groupid = groupid;
-        }
-
         public String getGroupname() {
             return groupname;
-        }
-
-        public void setGroupname(String groupname) {
-            this.groupname = groupname;
         }
     }
 }

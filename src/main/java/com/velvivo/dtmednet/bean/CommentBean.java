@@ -40,10 +40,6 @@ public class CommentBean implements Serializable {
         return fromUserId;
     }
 
-    public void setFromUserId(Long fromUserId) {
-        this.fromUserId = fromUserId;
-    }
-
     public String getFromUserName() {
         return fromUserName;
     }
@@ -56,24 +52,12 @@ public class CommentBean implements Serializable {
         return fromAvatar;
     }
 
-    public void setFromAvatar(String fromAvatar) {
-        this.fromAvatar = fromAvatar;
-    }
-
     public String getFromOrganizationId() {
         return fromOrganizationId;
     }
 
-    public void setFromOrganizationId(String fromOrganizationId) {
-        this.fromOrganizationId = fromOrganizationId;
-    }
-
     public String getFromOrganizationName() {
         return fromOrganizationName;
-    }
-
-    public void setFromOrganizationName(String fromOrganizationName) {
-        this.fromOrganizationName = fromOrganizationName;
     }
 
     public int getLikeNum() {
@@ -104,15 +88,7 @@ public class CommentBean implements Serializable {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
     public String getUpdateTime() {
         return updateTime;
-    }
-
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
     }
 }

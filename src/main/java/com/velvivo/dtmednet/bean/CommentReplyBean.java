@@ -19,40 +19,20 @@ public class CommentReplyBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getFromId() {
         return fromId;
     }
 
-    public void setFromId(String fromId) {
-        this.fromId = fromId;
-    }
-
     public String getFromName() {
         return fromName;
     }
 
-    public void setFromName(String fromName) {
-        this.fromName = fromName;
-    }
-
     public String getFromAvatar() {
         return fromAvatar;
-    }
-
-    public void setFromAvatar(String fromAvatar) {
-        this.fromAvatar = fromAvatar;
     }
 
     public int getLikeNum() {
@@ -67,10 +47,6 @@ public class CommentReplyBean {
         return commentsReplyNum;
     }
 
-    public void setCommentsReplyNum(int commentsReplyNum) {
-        this.commentsReplyNum = commentsReplyNum;
-    }
-
     public Boolean getOpera() {
         return opera;
     }
@@ -83,15 +59,7 @@ public class CommentReplyBean {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
     public String getUpdateTime() {
         return updateTime;
-    }
-
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
     }
 }

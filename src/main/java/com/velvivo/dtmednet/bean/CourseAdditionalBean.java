@@ -11,15 +11,7 @@ public class CourseAdditionalBean {
         return material;
     }
 
-    public void setMaterial(String material) {
-        this.material = material;
-    }
-
     public String getReceipt() {
         return receipt;
-    }
-
-    public void setReceipt(String receipt) {
-        this.receipt = receipt;
     }
 }

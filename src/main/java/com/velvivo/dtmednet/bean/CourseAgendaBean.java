@@ -26,112 +26,56 @@ public class CourseAgendaBean extends AgendalVoBean {
         return courseName;
     }
 
-    public void setCourseName(String courseName) {
-        this.courseName = courseName;
-    }
-
     public String getTopic() {
         return topic;
-    }
-
-    public void setTopic(String topic) {
-        this.topic = topic;
     }
 
     public String getSpeaker() {
         return speaker;
     }
 
-    public void setSpeaker(String speaker) {
-        this.speaker = speaker;
-    }
-
     public String getSpeakerDesc() {
         return speakerDesc;
-    }
-
-    public void setSpeakerDesc(String speakerDesc) {
-        this.speakerDesc = speakerDesc;
     }
 
     public String getSpeakerImage() {
         return speakerImage;
     }
 
-    public void setSpeakerImage(String speakerImage) {
-        this.speakerImage = speakerImage;
-    }
-
     public int getIsHost() {
         return isHost;
-    }
-
-    public void setIsHost(int isHost) {
-        this.isHost = isHost;
     }
 
     public UserInfoBean getUser() {
         return user;
     }
 
-    public void setUser(UserInfoBean user) {
-        this.user = user;
-    }
-
     public String getStartTime() {
         return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
     }
 
     public String getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
-
     public Long getDuration() {
         return duration;
-    }
-
-    public void setDuration(Long duration) {
-        this.duration = duration;
     }
 
     public String getVideo() {
         return video;
     }
 
-    public void setVideo(String video) {
-        this.video = video;
-    }
-
     public String getVideoCover() {
         return videoCover;
-    }
-
-    public void setVideoCover(String videoCover) {
-        this.videoCover = videoCover;
     }
 
     public String getSlides() {
         return slides;
     }
 
-    public void setSlides(String slides) {
-        this.slides = slides;
-    }
-
     public SlideInfo getSlideInfo() {
         return slideInfo;
-    }
-
-    public void setSlideInfo(SlideInfo slideInfo) {
-        this.slideInfo = slideInfo;
     }
 
     /**

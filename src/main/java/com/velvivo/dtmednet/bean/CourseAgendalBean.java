@@ -13,16 +13,8 @@ public class CourseAgendalBean {
         return theme;
     }
 
-    public void setTheme(String theme) {
-        this.theme = theme;
-    }
-
     public List<AgendaBean> getAgenda() {
         return agenda;
-    }
-
-    public void setAgenda(List<AgendaBean> agenda) {
-        this.agenda = agenda;
     }
 
     /**
@@ -43,72 +35,36 @@ public class CourseAgendalBean {
             return courseName;
         }
 
-        public void setCourseName(String courseName) {
-            this.courseName = courseName;
-        }
-
         public String getSpeaker() {
             return speaker;
-        }
-
-        public void setSpeaker(String speaker) {
-            this.speaker = speaker;
         }
 
         public String getSpeakerImage() {
             return speakerImage;
         }
 
-        public void setSpeakerImage(String speakerImage) {
-            this.speakerImage = speakerImage;
-        }
-
         public String getSpeakerTopic() {
             return speakerTopic;
-        }
-
-        public void setSpeakerTopic(String speakerTopic) {
-            this.speakerTopic = speakerTopic;
         }
 
         public UserInfoBean getUser() {
             return user;
         }
 
-        public void setUser(UserInfoBean user) {
-            this.user = user;
-        }
-
         public String getBeginTime() {
             return beginTime;
-        }
-
-        public void setBeginTime(String beginTime) {
-            this.beginTime = beginTime;
         }
 
         public String getFinishTime() {
             return finishTime;
         }
 
-        public void setFinishTime(String finishTime) {
-            this.finishTime = finishTime;
-        }
-
         public String getStartTime() {
             return startTime;
         }
 
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
-
         public String getEndTime() {
             return endTime;
-        }
-
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
         }
     }
 }

@@ -12,23 +12,11 @@ public class CourseLiveInfoBean {
         return chatId;
     }
 
-    public void setChatId(String chatId) {
-        this.chatId = chatId;
-    }
-
     public String getFlvUrl() {
         return flvUrl;
     }
 
-    public void setFlvUrl(String flvUrl) {
-        this.flvUrl = flvUrl;
-    }
-
     public int getWatchCount() {
         return watchCount;
-    }
-
-    public void setWatchCount(int watchCount) {
-        this.watchCount = watchCount;
     }
 }

@@ -14,10 +14,6 @@ public class CoursePriceBean {
         return region;
     }
 
-    public void setRegion(List<Region> region) {
-        this.region = region;
-    }
-
     /**
      * Prices of one region.
      */
@@ -29,16 +25,8 @@ public class CoursePriceBean {
             return currency;
         }
 
-        public void setCurrency(String currency) {
-            this.currency = currency;
-        }
-
         public List<Price> getPrice() {
             return price;
-        }
-
-        public void setPrice(List<Price> price) {
-            this.price = price;
         }
 
         /**
@@ -57,48 +45,24 @@ public class CoursePriceBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getDescription() {
                 return description;
-            }
-
-            public void setDescription(String description) {
-                this.description = description;
             }
 
             public BigDecimal getPrice() {
                 return price;
             }
 
-            public void setPrice(BigDecimal price) {
-                this.price = price;
-            }
-
             public String getStartDate() {
                 return startDate;
-            }
-
-            public void setStartDate(String startDate) {
-                this.startDate = startDate;
             }
 
             public String getEndDate() {
                 return endDate;
             }
 
-            public void setEndDate(String endDate) {
-                this.endDate = endDate;
-            }
-
             public Long getId() {
                 return id;
-            }
-
-            public void setId(Long id) {
-                this.id = id;
             }
         }
     }

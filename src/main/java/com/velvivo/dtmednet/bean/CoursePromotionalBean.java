@@ -12,23 +12,11 @@ public class CoursePromotionalBean {
         return promotinalVideo;
     }
 
-    public void setPromotinalVideo(String promotinalVideo) {
-        this.promotinalVideo = promotinalVideo;
-    }
-
     public String getPromotinalMedias() {
         return promotinalMedias;
     }
 
-    public void setPromotinalMedias(String promotinalMedias) {
-        this.promotinalMedias = promotinalMedias;
-    }
-
     public String getVideoCover() {
         return videoCover;
-    }
-
-    public void setVideoCover(String videoCover) {
-        this.videoCover = videoCover;
     }
 }

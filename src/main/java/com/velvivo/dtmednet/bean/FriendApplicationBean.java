@@ -11,28 +11,12 @@ public class FriendApplicationBean {
     private int status;//1 to 6, set to 2 or 3 when answered
     private String updateTime;
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getNickname() {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getUserHeadImgUrl() {
         return userHeadImgUrl;
-    }
-
-    public void setUserHeadImgUrl(String userHeadImgUrl) {
-        this.userHeadImgUrl = userHeadImgUrl;
     }
 
     public int getStatus() {
@@ -45,9 +29,5 @@ public class FriendApplicationBean {
 
     public String getUpdateTime() {
         return updateTime;
-    }
-
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
     }
 }

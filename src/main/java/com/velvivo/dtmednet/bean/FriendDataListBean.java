@@ -13,15 +13,7 @@ public class FriendDataListBean {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<FriendApplicationBean> getData() {
         return data;
-    }
-
-    public void setData(List<FriendApplicationBean> data) {
-        this.data = data;
     }
 }

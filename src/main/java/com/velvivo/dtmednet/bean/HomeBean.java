@@ -56,10 +56,6 @@ public class HomeBean implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public int getType() {
         return type;
     }
@@ -70,10 +66,6 @@ public class HomeBean implements Serializable {
 
     public int getCourseType() {
         return courseType;
-    }
-
-    public void setCourseType(int courseType) {
-        this.courseType = courseType;
     }
 
     public String getName() {
@@ -88,16 +80,8 @@ public class HomeBean implements Serializable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public UserInfoBean getSysUser() {
@@ -112,184 +96,92 @@ public class HomeBean implements Serializable {
         return imgStrList;
     }
 
-    public void setImgStrList(String imgStrList) {
-        this.imgStrList = imgStrList;
-    }
-
     public List<ImgObjBean> getImgObjList() {
         return imgObjList;
-    }
-
-    public void setImgObjList(List<ImgObjBean> imgObjList) {
-        this.imgObjList = imgObjList;
     }
 
     public String getVideo() {
         return video;
     }
 
-    public void setVideo(String video) {
-        this.video = video;
-    }
-
     public String getVideoCover() {
         return videoCover;
-    }
-
-    public void setVideoCover(String videoCover) {
-        this.videoCover = videoCover;
     }
 
     public String getSlides() {
         return slides;
     }
 
-    public void setSlides(String slides) {
-        this.slides = slides;
-    }
-
     public String getLabelList() {
         return labelList;
-    }
-
-    public void setLabelList(String labelList) {
-        this.labelList = labelList;
     }
 
     public List<LabelBean> getLabelLists() {
         return labelLists;
     }
 
-    public void setLabelLists(List<LabelBean> labelLists) {
-        this.labelLists = labelLists;
-    }
-
     public String getSpecialty() {
         return specialty;
-    }
-
-    public void setSpecialty(String specialty) {
-        this.specialty = specialty;
     }
 
     public String getSubSpecialty() {
         return subSpecialty;
     }
 
-    public void setSubSpecialty(String subSpecialty) {
-        this.subSpecialty = subSpecialty;
-    }
-
     public String getLocation() {
         return location;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getCountry() {
         return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
     }
 
     public String getCoProvider() {
         return coProvider;
     }
 
-    public void setCoProvider(String coProvider) {
-        this.coProvider = coProvider;
-    }
-
     public String getPickBadge() {
         return pickBadge;
-    }
-
-    public void setPickBadge(String pickBadge) {
-        this.pickBadge = pickBadge;
     }
 
     public int getIsFree() {
         return isFree;
     }
 
-    public void setIsFree(int isFree) {
-        this.isFree = isFree;
-    }
-
     public Boolean getPurchased() {
         return purchased;
-    }
-
-    public void setPurchased(Boolean purchased) {
-        this.purchased = purchased;
     }
 
     public boolean isPurchase() {
         return purchase;
     }
 
-    public void setPurchase(boolean purchase) {
-        this.purchase = purchase;
-    }
-
     public int getBuyNumber() {
         return buyNumber;
-    }
-
-    public void setBuyNumber(int buyNumber) {
-        this.buyNumber = buyNumber;
     }
 
     public int getLiveStatus() {
         return liveStatus;
     }
 
-    public void setLiveStatus(int liveStatus) {
-        this.liveStatus = liveStatus;
-    }
-
     public String getBeginTime() {
         return beginTime;
-    }
-
-    public void setBeginTime(String beginTime) {
-        this.beginTime = beginTime;
     }
 
     public String getFinishTime() {
         return finishTime;
     }
 
-    public void setFinishTime(String finishTime) {
-        this.finishTime = finishTime;
-    }
-
     public Long getDuration() {
         return duration;
     }
 
-    public void setDuration(Long duration) {
-        this.duration = duration;
-    }
-
     public List<MaterialBean> getMaterialsList() {
         return materialsList;
-    }
-
-    public void setMaterialsList(List<MaterialBean> materialsList) {
-        this.materialsList = materialsList;
     }
 
     public GeneralCountBean getGeneralCount() {
@@ -304,32 +196,16 @@ public class HomeBean implements Serializable {
         return likedUsers;
     }
 
-    public void setLikedUsers(List<LikeUserBean> likedUsers) {
-        this.likedUsers = likedUsers;
-    }
-
     public int getViews() {
         return views;
-    }
-
-    public void setViews(int views) {
-        this.views = views;
     }
 
     public long getViewCount() {
         return viewCount;
     }
 
-    public void setViewCount(long viewCount) {
-        this.viewCount = viewCount;
-    }
-
     public int getForwardCount() {
         return forwardCount;
-    }
-
-    public void setForwardCount(int forwardCount) {
-        this.forwardCount = forwardCount;
     }
 
     public int getForwardType() {
@@ -344,39 +220,19 @@ public class HomeBean implements Serializable {
         return forwardId;
     }
 
-    public void setForwardId(Long forwardId) {
-        this.forwardId = forwardId;
-    }
-
     public HomeBean getForwardDetailVo() {
         return forwardDetailVo;
-    }
-
-    public void setForwardDetailVo(HomeBean forwardDetailVo) {
-        this.forwardDetailVo = forwardDetailVo;
     }
 
     public Integer getFlagIsDelete() {
         return flagIsDelete;
     }
 
-    public void setFlagIsDelete(Integer flagIsDelete) {
-        this.flagIsDelete = flagIsDelete;
-    }
-
     public String getSendTime() {
         return sendTime;
     }
 
-    public void setSendTime(String sendTime) {
-        this.sendTime = sendTime;
-    }
-
     public String getUpdateTime() {
         return updateTime;
-    }
-
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
     }
 }

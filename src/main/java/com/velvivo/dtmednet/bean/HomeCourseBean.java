@@ -40,216 +40,108 @@ public class HomeCourseBean implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getSubject() {
         return subject;
-    }
-
-    public void setSubject(String subject) {
-        this.subject = subject;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public Long getUserId() {
         return userId;
-    }
-
-    public void setUserId(Long userId) {
-        this.userId = userId;
     }
 
     public UserInfoBean getSysUser() {
         return sysUser;
     }
 
-    public void setSysUser(UserInfoBean sysUser) {
-        this.sysUser = sysUser;
-    }
-
     public String getImgStrList() {
         return imgStrList;
-    }
-
-    public void setImgStrList(String imgStrList) {
-        this.imgStrList = imgStrList;
     }
 
     public String getVideo() {
         return video;
     }
 
-    public void setVideo(String video) {
-        this.video = video;
-    }
-
     public String getVideoCover() {
         return videoCover;
-    }
-
-    public void setVideoCover(String videoCover) {
-        this.videoCover = videoCover;
     }
 
     public VideoInfo getVideoInfo() {
         return videoInfo;
     }
 
-    public void setVideoInfo(VideoInfo videoInfo) {
-        this.videoInfo = videoInfo;
-    }
-
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 
     public String getSpecialty() {
         return specialty;
     }
 
-    public void setSpecialty(String specialty) {
-        this.specialty = specialty;
-    }
-
     public String getSubSpecialty() {
         return subSpecialty;
-    }
-
-    public void setSubSpecialty(String subSpecialty) {
-        this.subSpecialty = subSpecialty;
     }
 
     public String getCoProvider() {
         return coProvider;
     }
 
-    public void setCoProvider(String coProvider) {
-        this.coProvider = coProvider;
-    }
-
     public String getPickBadge() {
         return pickBadge;
-    }
-
-    public void setPickBadge(String pickBadge) {
-        this.pickBadge = pickBadge;
     }
 
     public String getCountry() {
         return country;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public int getCapacity() {
         return capacity;
-    }
-
-    public void setCapacity(int capacity) {
-        this.capacity = capacity;
     }
 
     public int getCertificateType() {
         return certificateType;
     }
 
-    public void setCertificateType(int certificateType) {
-        this.certificateType = certificateType;
-    }
-
     public Long getDuration() {
         return duration;
-    }
-
-    public void setDuration(Long duration) {
-        this.duration = duration;
     }
 
     public int getLiveStatus() {
         return liveStatus;
     }
 
-    public void setLiveStatus(int liveStatus) {
-        this.liveStatus = liveStatus;
-    }
-
     public boolean getPurchased() {
         return purchased;
-    }
-
-    public void setPurchased(boolean purchased) {
-        this.purchased = purchased;
     }
 
     public Long getViewCount() {
         return viewCount;
     }
 
-    public void setViewCount(Long viewCount) {
-        this.viewCount = viewCount;
-    }
-
     public String getUpdateTime() {
         return updateTime;
     }
 
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
-    }
-
     public CourseStatistics getCourseStatistics() {
         return courseStatistics;
-    }
-
-    public void setCourseStatistics(CourseStatistics courseStatistics) {
-        this.courseStatistics = courseStatistics;
     }
 
     public GeneralCount getGeneralCount() {
@@ -269,10 +161,6 @@ public class HomeCourseBean implements Serializable {
         public int getRegistered() {
             return registered;
         }
-
-        public void setRegistered(int registered) {
-            this.registered = registered;
-        }
     }
 
     /**
@@ -286,16 +174,8 @@ public class HomeCourseBean implements Serializable {
             return likedCount;
         }
 
-        public void setLikedCount(LikeCountBean likedCount) {
-            this.likedCount = likedCount;
-        }
-
         public CollectCountBean getCollectCount() {
             return collectCount;
-        }
-
-        public void setCollectCount(CollectCountBean collectCount) {
-            this.collectCount = collectCount;
         }
     }
 
@@ -310,16 +190,8 @@ public class HomeCourseBean implements Serializable {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -25,95 +25,47 @@ public class HomePostBean implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getTopic() {
         return topic;
-    }
-
-    public void setTopic(String topic) {
-        this.topic = topic;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getPictures() {
         return pictures;
-    }
-
-    public void setPictures(String pictures) {
-        this.pictures = pictures;
     }
 
     public List<ImgObjBean> getImgObjList() {
         return imgObjList;
     }
 
-    public void setImgObjList(List<ImgObjBean> imgObjList) {
-        this.imgObjList = imgObjList;
-    }
-
     public Long getSendUserId() {
         return sendUserId;
-    }
-
-    public void setSendUserId(Long sendUserId) {
-        this.sendUserId = sendUserId;
     }
 
     public UserInfoBean getSysUser() {
         return sysUser;
     }
 
-    public void setSysUser(UserInfoBean sysUser) {
-        this.sysUser = sysUser;
-    }
-
     public String getSendTime() {
         return sendTime;
-    }
-
-    public void setSendTime(String sendTime) {
-        this.sendTime = sendTime;
     }
 
     public int getViews() {
         return views;
     }
 
-    public void setViews(int views) {
-        this.views = views;
-    }
-
     public int getForwardType() {
         return forwardType;
-    }
-
-    public void setForwardType(int forwardType) {
-        this.forwardType = forwardType;
     }
 
     public Long getForwardId() {
         return forwardId;
     }
 
-    public void setForwardId(Long forwardId) {
-        this.forwardId = forwardId;
-    }
-
     public HomeBean getForwardDetailVo() {
         return forwardDetailVo;
-    }
-
-    public void setForwardDetailVo(HomeBean forwardDetailVo) {
-        this.forwardDetailVo = forwardDetailVo;
     }
 }

@@ -27,10 +27,6 @@ public class ImgObjBean implements Serializable {
         this.video = video;
     }
 
-    public String getSort() {
-        return sort;
-    }
-
     public void setSort(String sort) {
         this.sort = sort;
     }

@@ -22,80 +22,40 @@ public class LiveBean implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getCoverUrl() {
         return coverUrl;
-    }
-
-    public void setCoverUrl(String coverUrl) {
-        this.coverUrl = coverUrl;
     }
 
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getChatId() {
         return chatId;
-    }
-
-    public void setChatId(String chatId) {
-        this.chatId = chatId;
     }
 
     public String getFlvUrl() {
         return flvUrl;
     }
 
-    public void setFlvUrl(String flvUrl) {
-        this.flvUrl = flvUrl;
-    }
-
     public String getPushUrl() {
         return pushUrl;
-    }
-
-    public void setPushUrl(String pushUrl) {
-        this.pushUrl = pushUrl;
     }
 
     public int getWatchCount() {
         return watchCount;
     }
 
-    public void setWatchCount(int watchCount) {
-        this.watchCount = watchCount;
-    }
-
     public UserInfoBean getSysUser() {
         return sysUser;
-    }
-
-    public void setSysUser(UserInfoBean sysUser) {
-        this.sysUser = sysUser;
     }
 
     public GeneralCountBean getGeneralCount() {
         return generalCount;
     }
 
-    public void setGeneralCount(GeneralCountBean generalCount) {
-        this.generalCount = generalCount;
-    }
-
     public List<LiveNotice> getLiveNoticeList() {
         return liveNoticeList;
-    }
-
-    public void setLiveNoticeList(List<LiveNotice> liveNoticeList) {
-        this.liveNoticeList = liveNoticeList;
     }
 
     /**
@@ -106,10 +66,6 @@ public class LiveBean implements Serializable {
 
         public String getPlayUrl() {
             return playUrl;
-        }
-
-        public void setPlayUrl(String playUrl) {
-            this.playUrl = playUrl;
         }
     }
 }

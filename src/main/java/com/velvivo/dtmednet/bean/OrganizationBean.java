@@ -11,8 +11,4 @@ public class OrganizationBean implements Serializable {
     public String getOrganizationIntroduction() {
         return organizationIntroduction;
     }
-
-    public void setOrganizationIntroduction(String organizationIntroduction) {
-        this.organizationIntroduction = organizationIntroduction;
-    }
 }

@@ -10,8 +10,4 @@ public class PromotionalBean {
     public BigDecimal getDiscount() {
         return discount;
     }
-
-    public void setDiscount(BigDecimal discount) {
-        this.discount = discount;
-    }
 }

@@ -15,15 +15,7 @@ public class RegisterConsBean implements Serializable {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public List<String> getData() {
         return data;
-    }
-
-    public void setData(List<String> data) {
-        this.data = data;
     }
 }

@@ -11,15 +11,7 @@ public class VersionBean {
         return versionCode;
     }
 
-    public void setVersionCode(String versionCode) {
-        this.versionCode = versionCode;
-    }
-
     public String getPackageUrl() {
         return packageUrl;
-    }
-
-    public void setPackageUrl(String packageUrl) {
-        this.packageUrl = packageUrl;
     }
 }

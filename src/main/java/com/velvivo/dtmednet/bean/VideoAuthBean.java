@@ -19,10 +19,6 @@ public class VideoAuthBean {
         return videoMeta;
     }
 
-    public void setVideoMeta(VideoMeta videoMeta) {
-        this.videoMeta = videoMeta;
-    }
-
     /**
      * Meta data of the authorised video.
      */
@@ -31,10 +27,6 @@ public class VideoAuthBean {
 
         public String getVideoId() {
             return videoId;
-        }
-
-        public void setVideoId(String videoId) {
-            this.videoId = videoId;
         }
     }
 }

@@ -41,16 +41,8 @@ public class VideoInfoBean {
         return playInfoList;
     }
 
-    public void setPlayInfoList(List<PlayInfo> playInfoList) {
-        this.playInfoList = playInfoList;
-    }
-
     public VideoBase getVideoBase() {
         return videoBase;
-    }
-
-    public void setVideoBase(VideoBase videoBase) {
-        this.videoBase = videoBase;
     }
 
     /**
@@ -62,10 +54,6 @@ public class VideoInfoBean {
         public String getPlayURL() {
             return playURL;
         }
-
-        public void setPlayURL(String playURL) {
-            this.playURL = playURL;
-        }
     }
 
     /**
@@ -76,10 +64,6 @@ public class VideoInfoBean {
 
         public String getCoverURL() {
             return coverURL;
-        }
-
-        public void setCoverURL(String coverURL) {
-            this.coverURL = coverURL;
         }
     }
 }

@@ -12,23 +12,11 @@ public class VodUploadAddrBean {
         return videoId;
     }
 
-    public void setVideoId(String videoId) {
-        this.videoId = videoId;
-    }
-
     public String getUploadAddress() {
         return uploadAddress;
     }
 
-    public void setUploadAddress(String uploadAddress) {
-        this.uploadAddress = uploadAddress;
-    }
-
     public String getUploadAuth() {
         return uploadAuth;
-    }
-
-    public void setUploadAuth(String uploadAuth) {
-        this.uploadAuth = uploadAuth;
     }
 }

@@ -16,23 +16,11 @@ public class AgendalVoBean {
         return beginTime;
     }
 
-    public void setBeginTime(String beginTime) {
-        this.beginTime = beginTime;
-    }
-
     public String getFinishTime() {
         return finishTime;
     }
 
-    public void setFinishTime(String finishTime) {
-        this.finishTime = finishTime;
-    }
-
     public List<CourseAgendalBean.AgendaBean> getCourseAgendaDateV0() {
         return courseAgendaDateV0;
-    }
-
-    public void setCourseAgendaDateV0(List<CourseAgendalBean.AgendaBean> courseAgendaDateV0) {
-        this.courseAgendaDateV0 = courseAgendaDateV0;
     }
 }

@@ -12,10 +12,6 @@ public class BalckListBean {
         return data;
     }
 
-    public void setData(List<BalckBean> data) {
-        this.data = data;
-    }
-
     /**
      * One blacklisted user.
      */
@@ -28,24 +24,12 @@ public class BalckListBean {
             return blaUserId;
         }
 
-        public void setBlaUserId(Long blaUserId) {
-            this.blaUserId = blaUserId;
-        }
-
         public String getBlaUsername() {
             return blaUsername;
         }
 
-        public void setBlaUsername(String blaUsername) {
-            this.blaUsername = blaUsername;
-        }
-
         public String getBlaAvatar() {
             return blaAvatar;
-        }
-
-        public void setBlaAvatar(String blaAvatar) {
-            this.blaAvatar = blaAvatar;
         }
     }
 }

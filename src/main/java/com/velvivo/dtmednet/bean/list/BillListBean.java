@@ -15,15 +15,7 @@ public class BillListBean {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<BillBean> getData() {
         return data;
-    }
-
-    public void setData(List<BillBean> data) {
-        this.data = data;
     }
 }

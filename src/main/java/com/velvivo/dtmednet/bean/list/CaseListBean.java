@@ -13,8 +13,4 @@ public class CaseListBean {
     public List<HomeCaseBean> getData() {
         return data;
     }
-
-    public void setData(List<HomeCaseBean> data) {
-        this.data = data;
-    }
 }

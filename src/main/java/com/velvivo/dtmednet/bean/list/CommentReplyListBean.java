@@ -13,8 +13,4 @@ public class CommentReplyListBean {
     public List<CommentReplyBean> getData() {
         return data;
     }
-
-    public void setData(List<CommentReplyBean> data) {
-        this.data = data;
-    }
 }

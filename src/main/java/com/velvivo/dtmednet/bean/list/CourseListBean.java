@@ -13,8 +13,4 @@ public class CourseListBean {
     public List<HomeCourseBean> getData() {
         return data;
     }
-
-    public void setData(List<HomeCourseBean> data) {
-        this.data = data;
-    }
 }

@@ -26,56 +26,28 @@ public class CourseNewBean {
         return courseBasic;
     }
 
-    public void setCourseBasic(HomeBean courseBasic) {
-        this.courseBasic = courseBasic;
-    }
-
     public UserInfoBean getSysUser() {
         return sysUser;
-    }
-
-    public void setSysUser(UserInfoBean sysUser) {
-        this.sysUser = sysUser;
     }
 
     public List<CourseAgendaBean> getAgendasList() {
         return agendasList;
     }
 
-    public void setAgendasList(List<CourseAgendaBean> agendasList) {
-        this.agendasList = agendasList;
-    }
-
     public List<PricesBean> getPrices() {
         return prices;
-    }
-
-    public void setPrices(List<PricesBean> prices) {
-        this.prices = prices;
     }
 
     public ArrayList<AdditionalsBean> getAdditionals() {
         return additionals;
     }
 
-    public void setAdditionals(ArrayList<AdditionalsBean> additionals) {
-        this.additionals = additionals;
-    }
-
     public List<HomeBean> getCourseRelatedRecommendations() {
         return courseRelatedRecommendations;
     }
 
-    public void setCourseRelatedRecommendations(List<HomeBean> courseRelatedRecommendations) {
-        this.courseRelatedRecommendations = courseRelatedRecommendations;
-    }
-
     public boolean isIsPurchase() {
         return isPurchase;
-    }
-
-    public void setIsPurchase(boolean isPurchase) {
-        this.isPurchase = isPurchase;
     }
 
     /**
@@ -115,24 +87,12 @@ public class CourseNewBean {
             return price;
         }
 
-        public void setPrice(BigDecimal price) {
-            this.price = price;
-        }
-
         public Long getId() {
             return id;
         }
 
-        public void setId(Long id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -15,15 +15,7 @@ public class HomeCaseListBean {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<HomeBean> getData() {
         return data;
-    }
-
-    public void setData(List<HomeBean> data) {
-        this.data = data;
     }
 }

@@ -15,15 +15,7 @@ public class LiveListBean {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<LiveBean> getData() {
         return data;
-    }
-
-    public void setData(List<LiveBean> data) {
-        this.data = data;
     }
 }

@@ -15,15 +15,7 @@ public class NotificationListBean {
         return count;
     }
 
-    public void setCount(Integer count) {
-        this.count = count;
-    }
-
     public List<NotificationBean> getData() {
         return data;
-    }
-
-    public void setData(List<NotificationBean> data) {
-        this.data = data;
     }
 }

@@ -13,8 +13,4 @@ public class SubscribeListBean {
     public List<SubscribeBean> getData() {
         return data;
     }
-
-    public void setData(List<SubscribeBean> data) {
-        this.data = data;
-    }
 }

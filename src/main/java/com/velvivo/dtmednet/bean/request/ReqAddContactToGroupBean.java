@@ -9,16 +9,8 @@ public class ReqAddContactToGroupBean {
     private String chatgroupid;
     private List<String> usernames;
 
-    public String getChatgroupid() {
-        return chatgroupid;
-    }
-
     public void setChatgroupid(String chatgroupid) {
         this.chatgroupid = chatgroupid;
-    }
-
-    public List<String> getUsernames() {
-        return usernames;
     }
 
     public void setUsernames(List<String> usernames) {

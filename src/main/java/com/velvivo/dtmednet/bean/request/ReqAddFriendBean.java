@@ -7,16 +7,8 @@ public class ReqAddFriendBean {
     private String userId;
     private String friendId;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getFriendId() {
-        return friendId;
     }
 
     public void setFriendId(String friendId) {

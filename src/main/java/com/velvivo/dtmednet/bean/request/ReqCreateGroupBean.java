@@ -9,24 +9,12 @@ public class ReqCreateGroupBean {
     private String desc;
     private List<String> members;
 
-    public String getGroupname() {
-        return groupname;
-    }
-
     public void setGroupname(String groupname) {
         this.groupname = groupname;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
     public void setDesc(String desc) {
         this.desc = desc;
-    }
-
-    public List<String> getMembers() {
-        return members;
     }
 
     public void setMembers(List<String> members) {

@@ -6,10 +6,6 @@ package com.velvivo.dtmednet.bean.request;
 public class ReqFeedbackBean {
     private String content;
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }

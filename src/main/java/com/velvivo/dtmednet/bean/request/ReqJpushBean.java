@@ -8,24 +8,12 @@ public class ReqJpushBean {
     private String regId;
     private String alias;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }
 
-    public String getRegId() {
-        return regId;
-    }
-
     public void setRegId(String regId) {
         this.regId = regId;
-    }
-
-    public String getAlias() {
-        return alias;
     }
 
     public void setAlias(String alias) {

@@ -16,88 +16,44 @@ public class ReqLikeCollectBean {
     private String organizationId;//用户所属机构id
     private String organizationName;//用户所属机构名称
 
-    public String getObjId() {
-        return objId;
-    }
-
     public void setObjId(String objId) {
         this.objId = objId;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public void setType(int type) {
         this.type = type;
     }
 
-    public String getObjName() {
-        return objName;
-    }
-
     public void setObjName(String objName) {
         this.objName = objName;
-    }
-
-    public String getObjAvatar() {
-        return objAvatar;
     }
 
     public void setObjAvatar(String objAvatar) {
         this.objAvatar = objAvatar;
     }
 
-    public String getObjUserId() {
-        return objUserId;
-    }
-
     public void setObjUserId(String objUserId) {
         this.objUserId = objUserId;
-    }
-
-    public String getObjOrgId() {
-        return objOrgId;
     }
 
     public void setObjOrgId(String objOrgId) {
         this.objOrgId = objOrgId;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public void setUsername(String username) {
         this.username = username;
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
 
-    public String getOrganizationId() {
-        return organizationId;
-    }
-
     public void setOrganizationId(String organizationId) {
         this.organizationId = organizationId;
-    }
-
-    public String getOrganizationName() {
-        return organizationName;
     }
 
     public void setOrganizationName(String organizationName) {

@@ -6,10 +6,6 @@ package com.velvivo.dtmednet.bean.request;
 public class ReqPayInfoBean {
     private String orderNo;
 
-    public String getOrderNo() {
-        return orderNo;
-    }
-
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
     }

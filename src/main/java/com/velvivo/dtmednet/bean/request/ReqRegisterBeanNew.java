@@ -29,32 +29,16 @@ public class ReqRegisterBeanNew {
         this.registerType = registerType;
     }
 
-    public int getUserType() {
-        return userType;
-    }
-
     public void setUserType(int userType) {
         this.userType = userType;
-    }
-
-    public int getIndividualType() {
-        return individualType;
     }
 
     public void setIndividualType(int individualType) {
         this.individualType = individualType;
     }
 
-    public String getLastName() {
-        return lastName;
-    }
-
     public void setLastName(String lastName) {
         this.lastName = lastName;
-    }
-
-    public String getOrganizationName() {
-        return organizationName;
     }
 
     public void setOrganizationName(String organizationName) {
@@ -77,72 +61,36 @@ public class ReqRegisterBeanNew {
         this.emailAddress = emailAddress;
     }
 
-    public String getMobileVerificationCode() {
-        return mobileVerificationCode;
-    }
-
     public void setMobileVerificationCode(String mobileVerificationCode) {
         this.mobileVerificationCode = mobileVerificationCode;
-    }
-
-    public String getAreaCode() {
-        return areaCode;
     }
 
     public void setAreaCode(String areaCode) {
         this.areaCode = areaCode;
     }
 
-    public String getAreaCodeCh() {
-        return areaCodeCh;
-    }
-
     public void setAreaCodeCh(String areaCodeCh) {
         this.areaCodeCh = areaCodeCh;
-    }
-
-    public String getAreaCodeEn() {
-        return areaCodeEn;
     }
 
     public void setAreaCodeEn(String areaCodeEn) {
         this.areaCodeEn = areaCodeEn;
     }
 
-    public String getCurrency() {
-        return currency;
-    }
-
     public void setCurrency(String currency) {
         this.currency = currency;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {
         this.password = password;
     }
 
-    public String getConfirmPassword() {
-        return confirmPassword;
-    }
-
     public void setConfirmPassword(String confirmPassword) {
         this.confirmPassword = confirmPassword;
     }
 
-    public String getZhiwu() {
-        return zhiwu;
-    }
-
     public void setZhiwu(String zhiwu) {
         this.zhiwu = zhiwu;
-    }
-
-    public String getZhuangke() {
-        return zhuangke;
     }
 
     public void setZhuangke(String zhuangke) {

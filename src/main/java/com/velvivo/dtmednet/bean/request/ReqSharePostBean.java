@@ -10,40 +10,20 @@ public class ReqSharePostBean {
     private Long forwardId;
     private int forwardType;
 
-    public Long getId() {
-        return id;
-    }
-
     public void setId(Long id) {
         this.id = id;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public void setType(int type) {
         this.type = type;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }
 
-    public Long getForwardId() {
-        return forwardId;
-    }
-
     public void setForwardId(Long forwardId) {
         this.forwardId = forwardId;
-    }
-
-    public int getForwardType() {
-        return forwardType;
     }
 
     public void setForwardType(int forwardType) {

@@ -7,16 +7,8 @@ public class ReqVersionBean {
     private int appType;
     private String versionCode;
 
-    public int getAppType() {
-        return appType;
-    }
-
     public void setAppType(int appType) {
         this.appType = appType;
-    }
-
-    public String getVersionCode() {
-        return versionCode;
     }
 
     public void setVersionCode(String versionCode) {
