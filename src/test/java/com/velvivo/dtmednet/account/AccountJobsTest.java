@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hyphenate.chat.EMClient;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.velvivo.dtmednet.AppStart;
@@ -241,6 +243,13 @@ public class AccountJobsTest {
         Activity form = registerForm();
         View commit = form.findViewById(R.id.commit_but);
         assertFalse(commit.isEnabled());
+        View codes = form.findViewById(R.id.register_area_code_ll);
+        assertTrue(form.findViewById(R.id.phoneText).getWidth() > 0);
+        assertEquals(View.GONE, codes.getVisibility());
+        click(form, R.id.register_area_code_tv);
+        ((RecyclerView) form.findViewById(R.id.register_area_code_rv)).getChildAt(0).performClick();
+        assertEquals(View.GONE, codes.getVisibility());
+        assertEquals("+86", text(form, R.id.register_area_code_tv));
 
         type(form, R.id.phoneText, phone);
         click(form, R.id.register_mobile_send_bt);
@@ -316,6 +325,8 @@ public class AccountJobsTest {
         long id = server.addAccount(phone, "secret9", "Dr Forgot");
         Activity form = resetForm();
         assertFalse(form.findViewById(R.id.commit_but).isEnabled());
+        assertTrue(form.findViewById(R.id.phoneText).getWidth() > 0);
+        assertEquals(View.GONE, form.findViewById(R.id.register_area_code_ll).getVisibility());
 
         type(form, R.id.phoneText, phone);
         click(form, R.id.register_mobile_send_bt);

@@ -134,6 +134,7 @@ public class SettingsJobsTest {
     public void aboutTheAppOpensTheWebsiteAndTheAgreement() throws Exception {
         TestServer.logInNew("Dr About");
         Activity settings = settings();
+        assertEquals("Version: 1.0", text(settings, R.id.setting_check_update_tv));
         click(settings, R.id.about_dt_rl);
         Activity about = Screens.next(settings);
         assertTrue(about instanceof AboutDTActivity);

@@ -88,6 +88,8 @@ public class AccountPagesTest {
         assertTrue(page instanceof PersonalPageNewActivity);
         Ui.waitText(page, "Ward notes");
         assertEquals("Dr Host", ((TextView) page.findViewById(R.id.user_name_tv)).getText().toString());
+        assertTrue(page.findViewById(R.id.user_name_tv).getWidth() > 0);
+        assertTrue(page.findViewById(R.id.add_friend_ll).getRight() <= page.findViewById(R.id.boomt_bg).getWidth());
         assertEquals("1", ((TextView) page.findViewById(R.id.follower_number_tv)).getText().toString());
         assertEquals(text(R.string.followed), ((TextView) page.findViewById(R.id.personal_subscribe_tv)).getText().toString());
 
@@ -151,8 +153,9 @@ public class AccountPagesTest {
         main.findViewById(R.id.myAttenTionLinear).performClick();
         Activity following = Screens.next(main);
         assertTrue(following instanceof AttentionAllActivity);
-        Ui.row(Ui.waitText(following, "Dr Star")).findViewById(R.id.SbuTextBBB);
-        assertTrue(Ui.shows(following, text(R.string.followed)));
+        TextView followed = Ui.row(Ui.waitText(following, "Dr Star")).findViewById(R.id.SbuTextBBB);
+        assertEquals(text(R.string.followed), followed.getText().toString());
+        Ui.assertReadable(Ui.row(followed).findViewById(R.id.attenBut), followed);
 
         main.findViewById(R.id.myAttenTionZheLinear).performClick();
         Activity fans = Screens.next(main);

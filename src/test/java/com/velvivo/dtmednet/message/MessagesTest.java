@@ -372,6 +372,7 @@ public class MessagesTest {
         View row = Ui.row(Ui.waitText(recommended, "Dr Maybe"));
         assertFalse(Ui.shows(recommended, "Dr Already Friend"));
         assertFalse(Ui.shows(recommended, "Dr Recommended"));
+        Ui.assertReadable(row.findViewById(R.id.addFrindBut), row.findViewById(R.id.SbuTextBBB));
         row.findViewById(R.id.addFrindBut).performClick();
         Ui.waitText(recommended, text(R.string.alerd_shengqing));
         assertEquals("Dr Recommended", other.applications().get(0).getNickname());

@@ -1,11 +1,15 @@
 package com.velvivo.dtmednet.message;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,6 +51,13 @@ final class Ui {
             }
         }
         return null;
+    }
+
+    /** The label's colour stands out from the middle of the box's background picture. */
+    static void assertReadable(View box, TextView label) {
+        Bitmap bg = ((BitmapDrawable) box.getBackground()).getBitmap();
+        float behind = Color.luminance(bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2));
+        assertTrue(label.getText() + " on its background", Math.abs(behind - Color.luminance(label.getCurrentTextColor())) > 0.3f);
     }
 
     static boolean shows(Activity screen, String text) {

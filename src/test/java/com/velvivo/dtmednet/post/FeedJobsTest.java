@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,6 +191,12 @@ public class FeedJobsTest {
         return ((TextView) in.findViewById(id)).getText().toString();
     }
 
+    /** The author's name has room beside the follow button and the post text is not drawn pale. */
+    static void assertAuthorAndTextShown(View in) {
+        assertTrue(in.findViewById(R.id.post_name_tv).getWidth() > 0);
+        assertTrue(Color.alpha(((TextView) in.findViewById(R.id.forward_post_content_tvZhu)).getCurrentTextColor()) > 0x80);
+    }
+
     static String rows(HomePostFragmentNew page) {
         return String.join("|", Screens.texts(page.postRv));
     }
@@ -230,7 +237,9 @@ public class FeedJobsTest {
         comment(postId, 3, "Which INR target?");
 
         Activity main = startAs("Dr Detail Reader");
-        row(home(main).featuredFragment, "Detail post on anticoagulation").performClick();
+        View card = row(home(main).featuredFragment, "Detail post on anticoagulation");
+        assertAuthorAndTextShown(card);
+        card.performClick();
         Activity detail = Screens.next(main);
         assertTrue(detail instanceof PostDetailNewActivity);
         View screen = detail.findViewById(android.R.id.content);
@@ -239,6 +248,7 @@ public class FeedJobsTest {
         assertTrue(shown, shown.contains("Dr Detail Author"));
         assertTrue(shown, shown.contains("Detail post on anticoagulation"));
         assertTrue(shown, shown.contains("Dr Detail Fan"));
+        assertAuthorAndTextShown(screen);
         assertEquals("1", ((TextView) detail.findViewById(R.id.zanText)).getText().toString());
         assertEquals("1", ((TextView) detail.findViewById(R.id.pingText)).getText().toString());
     }

@@ -227,6 +227,7 @@ public class PostJobsTest {
         step2.findViewById(R.id.save_case_tag_rb).performClick();
         Screens.settle();
         assertTrue(Screens.texts(step2.findViewById(R.id.case_tag_rv)).contains("ECG"));
+        assertEquals("Publish", text(step2.findViewById(android.R.id.content), R.id.right_tv));
         step2.findViewById(R.id.right_tv).performClick();
         Screens.waitFor("the case", step2::isFinishing);
         Shadows.shadowOf(step1).receiveResult(toStep2, Shadows.shadowOf(step2).getResultCode(),
