@@ -395,6 +395,7 @@ public class MessagesTest {
         contacts.findViewById(R.id.right_tv).performClick();
         Activity recommended = Screens.next(contacts);
         View row = Ui.row(Ui.waitText(recommended, "Dr Maybe"));
+        Ui.assertReadable(row.findViewById(R.id.addFrindBut), row.findViewById(R.id.SbuTextBBB));
         row.findViewById(R.id.addFrindBut).performClick();
         Ui.waitText(recommended, text(R.string.alerd_shengqing));
         assertEquals("Dr Recommended", other.applications().get(0).getNickname());
