@@ -262,6 +262,9 @@ public class FeedJobsTest {
         View row = row(home(main).featuredFragment, "Two views of the chest");
         RecyclerView grid = row.findViewById(R.id.forward_post_home_rvFei);
         Screens.waitFor("the thumbnails", () -> grid.getChildCount() == 2);
+        ImageView thumbnail = grid.getChildAt(0).findViewById(R.id.post_img_iv);
+        Screens.waitFor("the thumbnail's picture", () -> thumbnail.getDrawable() instanceof BitmapDrawable);
+        assertEquals(200, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getHeight());
         grid.getChildAt(1).performClick();
         ImgVideoActivity viewer = (ImgVideoActivity) Screens.next(main);
         assertEquals("2/2", viewer.imgVideoIndexTv.getText().toString());
