@@ -68,9 +68,20 @@ public final class Screens {
 
     /** The screen this one started, opened as Android would (the same intent and extras). */
     public static Activity next(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextScreen(from, true);
         assertNotNull("no screen was started", intent);
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /**
+     * The next started intent that names a screen, taken or (take false) left in place; started intents without a
+     * component, such as permission requests, are passed over and dropped.
+     */
+    public static Intent nextScreen(Activity from, boolean take) {
+        while (shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return take ? shadowOf(from).getNextStartedActivity() : shadowOf(from).peekNextStartedActivity();
     }
 
     /** The visible texts below a view, in order. */

@@ -469,7 +469,7 @@ public class AccountJobsTest {
             tab(main, position);
             assertEquals(str(R.string.pls_complete_user_information), dialogText());
             ShadowDialog.getLatestDialog().findViewById(R.id.custom_ok_tv).performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
+            Intent next = Screens.nextScreen(main, true);
             assertEquals(UpdateUserInfoActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(me.getId(), ((UserInfoBean) next.getSerializableExtra("userinfo")).getId());
         }

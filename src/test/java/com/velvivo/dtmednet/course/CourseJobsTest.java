@@ -107,7 +107,7 @@ public class CourseJobsTest {
                 rv.getChildAt(i).performClick();
             }
         }
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = Screens.nextScreen(main, true);
         assertNotNull("the card opened nothing", started);
         return started;
     }

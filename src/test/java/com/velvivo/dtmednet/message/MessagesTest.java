@@ -430,7 +430,7 @@ public class MessagesTest {
         LoginUtil.saveUserState(true, "no-longer-valid");
         Activity groups = Screens.open(GroupChatActivity.class);
         Screens.waitFor("log-in screen", () -> {
-            Intent next = shadowOf(groups).peekNextStartedActivity();
+            Intent next = Screens.nextScreen(groups, false);
             return next != null && LoginNewActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertFalse(LoginUtil.getLoginState());

@@ -410,7 +410,7 @@ public class FeedJobsTest {
         row.findViewById(R.id.dianLinear).performClick();
         row.findViewById(R.id.zanLinear).performClick();
         Screens.waitFor("the log-in screen", () -> {
-            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            Intent next = Screens.nextScreen(main, false);
             return next != null && next.getComponent().getClassName().equals(LoginNewActivity.class.getName());
         });
         assertFalse(LoginUtil.getLoginState());
