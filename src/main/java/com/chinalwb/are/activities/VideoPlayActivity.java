@@ -24,6 +24,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     private String url;
     private TextureView textureView;
     private AliPlayer mPlayer;
+    private Surface mSurface;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,14 +72,13 @@ public class VideoPlayActivity extends AppCompatActivity {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // Each time the texture becomes available, a new Surface wraps it and is handed to
-                // the player. It is not released here.
+                // the player. It is released when the texture is destroyed.
                 Surface s = new Surface(surface);
+                mSurface = s;
                 // mPlayer is null after onDestroy, so a texture callback that arrives late does
                 // nothing.
                 if (mPlayer != null) {
 
-                    //准备播放
-                    mPlayer.prepare();
                     //setAutoPlay为false的视频，需要调start才开始播放
                     mPlayer.setAutoPlay(true);
                     //设置surface
@@ -100,6 +100,13 @@ public class VideoPlayActivity extends AppCompatActivity {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 // Returning true lets the TextureView release the SurfaceTexture itself, and
                 // nothing is drawn to it afterwards.
+                if (mPlayer != null) {
+                    mPlayer.setSurface(null);
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
                 return true;
             }
 
@@ -120,8 +127,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         // getStringExtra returns null when the "url" extra is absent.
         UrlSource urlSource = new UrlSource();
         urlSource.setUri(url);
-        // prepare runs right after the source is set. The surface callback calls prepare again
-        // once the texture exists.
+        // prepare runs right after the source is set. The surface callback only attaches the
+        // surface once the texture exists.
         mPlayer.setDataSource(urlSource);
         //准备播放
         mPlayer.prepare();
