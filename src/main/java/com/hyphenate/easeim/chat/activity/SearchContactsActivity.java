@@ -207,9 +207,9 @@ public class SearchContactsActivity extends BaseActivity implements ContactsCont
         }
         // The loop runs off the UI thread. Only the final setData hop touches views.
         EaseThreadManager.getInstance().runOnIOThread(() -> {
-            // The same result list is refilled on every keystroke and then handed to the adapter,
-            // so the adapter and this loop share one list object.
-            result.clear();
+            // Each search fills its own list before handing it to the adapter, so the adapter
+            // never reads a list that this loop is still changing.
+            List<Object> result = new ArrayList<>();
             for (Object item : mData) {
                 String toUserName;
                 if (item instanceof EMConversation) {
@@ -266,6 +266,9 @@ public class SearchContactsActivity extends BaseActivity implements ContactsCont
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!keyword.equals(mClearEditText.getText().toString())) {
+                        return;
+                    }
                     // Undoes the INVISIBLE set when the search box is cleared.
                     rvConversationList.setVisibility(View.VISIBLE);
                     listAdapter.setData(result);
