@@ -180,6 +180,7 @@ public abstract class BaseTempActivity extends AppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         loadDialog.dismiss();
         loadDialog=null;
         ActivityHelper.removeActivity(this);
