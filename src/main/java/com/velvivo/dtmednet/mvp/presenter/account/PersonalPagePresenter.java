@@ -302,7 +302,7 @@ public class PersonalPagePresenter implements PersonalPageContract.Presenter {
 
     @Override
     public void showMessage(String message) {
-
+        mView.showMessage(message);
     }
 
     @Override
