@@ -69,12 +69,16 @@ public class LoginPresenter implements LoginContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                // Only server code 401 shows a message here. Any other server code is dropped with
-                // no feedback to the user.
+                // Server codes are handled like the HTTP branch below: 5013 asks for e-mail
+                // verification, and any other code except 401 goes to the view's requestError.
                 if (e instanceof ServerException) {
                     ServerException bean = ((ServerException) e);
                     if (Integer.parseInt(bean.getErrCode()) == 401) {
                         showMessage(bean.getMessage());
+                    } else if (bean.getErrCode().equals("5013")) {
+                        mView.emailNeedVerify(bean.getMessage());
+                    } else {
+                        mView.requestError(bean.getMessage());
                     }
                 } else {
                     try {
