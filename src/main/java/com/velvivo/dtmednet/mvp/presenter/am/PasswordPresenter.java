@@ -118,9 +118,9 @@ public class PasswordPresenter implements PasswordContract.Presenter {
                 if (response == null) {
                     mView.showMessage(ResUtil.getString(context, R.string.load_fail));
                 } else {
-                    // Success through onNext reports "phone" to the view, while a ServerException
-                    // with code 200 reports "email".
-                    mView.resetPwSuccess("phone");
+                    // Success through onNext reports "email" to the view, as does a ServerException
+                    // with code 200.
+                    mView.resetPwSuccess("email");
                 }
             }
 
