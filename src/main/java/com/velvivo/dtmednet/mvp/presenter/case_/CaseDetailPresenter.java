@@ -831,6 +831,6 @@ public class CaseDetailPresenter implements CaseDetailContract.Presenter {
 
     @Override
     public void showMessage(String msg) {
-
+        mView.showMessage(msg);
     }
 }
