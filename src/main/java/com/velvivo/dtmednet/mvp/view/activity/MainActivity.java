@@ -543,6 +543,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // Pairs with the register call in initView, so events stop reaching this activity once it
         // is destroyed.
         EventBus.getDefault().unregister(this);
+        if (broadcastManager != null && broadcastReceiver != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         if (simpleTwoDialog != null) {
             simpleTwoDialog.dismiss();
             simpleTwoDialog = null;
