@@ -262,6 +262,9 @@ public class PersonalPageActivity extends BaseActivity implements PersonalPageCo
 
     @OnClick(R.id.follow_menu_ll)
     public void menu(View v) {
+        if (otherUserInfo == null) {
+            return;
+        }
         showMenuDialog();
 
     }
@@ -346,7 +349,7 @@ public class PersonalPageActivity extends BaseActivity implements PersonalPageCo
 
     @OnClick(R.id.personal_subscribe_ll)
     public void subscribeOrg(View v) {
-        if (userInfoBean!=null) {
+        if (userInfoBean!=null && otherUserInfo!=null) {
             ReqSubscriptionBean bean = new ReqSubscriptionBean();
             bean.setSubscriptionId(userInfoBean.getId());
             bean.setSubscriptionName(userInfoBean.getUserType()==2?userInfoBean.getOrganizationName(): userInfoBean.getNickname());
@@ -364,6 +367,9 @@ public class PersonalPageActivity extends BaseActivity implements PersonalPageCo
 
     @OnClick(R.id.add_friend_ll)
     public void addFriend(View v){
+        if (otherUserInfo == null) {
+            return;
+        }
         CustomDialog dialog = new CustomDialog(PersonalPageActivity.this);
         dialog.setTitle(ResUtil.getString(PersonalPageActivity.this,R.string.pre_tip));
         dialog.setMessage(ResUtil.getString(PersonalPageActivity.this,R.string.confirm_to_add_friends));
@@ -386,6 +392,9 @@ public class PersonalPageActivity extends BaseActivity implements PersonalPageCo
 
     @OnClick(R.id.private_message_ll)
     public void privateMessage(View view){
+        if (otherUserInfo == null) {
+            return;
+        }
         // ChatActivity receives names and avatars for both sides. The other user's id is passed as
         // a string.
         Intent intent=new Intent(PersonalPageActivity.this, ChatActivity.class);
