@@ -111,12 +111,14 @@ public class PersonalPageNewActivity extends BaseActivity implements PersonalPag
     @OnClick(R.id.request_setting_rl)
     public void menu(View view)
     {
-        showMenuDialog();
+        if(otherUserInfo != null) {
+            showMenuDialog();
+        }
     }
     @OnClick(R.id.personal_subscribe_ll)
     public void subscribeOrg(View view)
     {
-        if(userInfoBean != null) {
+        if(userInfoBean != null && otherUserInfo != null) {
             ReqSubscriptionBean reqSubscriptionBean = new ReqSubscriptionBean();
             reqSubscriptionBean.setSubscriptionId(userInfoBean.getId());
             // User type 2 is shown by organization name, every other type by nickname. The
@@ -139,6 +141,9 @@ public class PersonalPageNewActivity extends BaseActivity implements PersonalPag
     @OnClick(R.id.add_friend_ll)
     public void addFriend(View view)
     {
+        if(otherUserInfo == null){
+            return;
+        }
         // An isFriend of 2 opens a chat and 1 only shows a notice. Any other value asks for
         // confirmation before sending a request.
         if(otherUserInfo.getIsFriend() == 2){
