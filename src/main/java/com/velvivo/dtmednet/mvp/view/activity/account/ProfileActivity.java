@@ -572,10 +572,13 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
         // provider returns no cursor, the Uri text itself is used as the path.
         Cursor cursor = getContentResolver().query(mImageSelectedUri, filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            mImageSelectedPath = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                mImageSelectedPath = cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         } else {
             mImageSelectedPath = mImageSelectedUri.toString();
         }
