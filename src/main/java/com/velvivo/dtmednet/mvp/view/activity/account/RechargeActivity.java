@@ -277,6 +277,9 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
             payDialog.setOnDismissListener(null);
             payDialog.dismiss();
         }
+        if (dtCoinInfoDialog != null && dtCoinInfoDialog.isShowing()) {
+            dtCoinInfoDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
