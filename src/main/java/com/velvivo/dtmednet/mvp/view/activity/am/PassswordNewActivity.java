@@ -269,6 +269,15 @@ public class PassswordNewActivity extends BaseActivity implements RegisterNewCon
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.commit_but, R.id.register_area_code_tv, R.id.register_mobile_send_bt})
     public void onViewClicked(View view) {
