@@ -273,7 +273,7 @@ public class PasswordActivity extends BaseActivity implements RegisterContract.V
             showMessage(ResUtil.getString(this, R.string.please_input_code));
             return;
         }
-        pwPresenter.reqVerifyCode("9987", code);
+        pwPresenter.reqVerifyCode(phone, code);
     }
 
 
@@ -330,7 +330,7 @@ public class PasswordActivity extends BaseActivity implements RegisterContract.V
         reqPwPhoneBean.setPhoneNumber(phone);
         reqPwPhoneBean.setNewPassword(password);
         reqPwPhoneBean.setConfirmPassword(passwwordC);
-        pwPresenter.reqResetPw(code, "1234", reqPwPhoneBean);
+        pwPresenter.reqResetPw(code, phone, reqPwPhoneBean);
     }
 
     @OnClick(R.id.password_email_send_bt)
