@@ -258,8 +258,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         areaCodeList.addAll(areaCodeBeanLinkedList);
         areaCodeAdapter.replaceData(areaCodeList);
         areaCodeAdapter.notifyDataSetChanged();
-        // This throws if DataDic returns an empty list.
-        registerAreaCodeTv.setText(areaCodeList.get(0).getAreaCode());
+        // The displayed code starts as the locale default held in areaCodeBean.
+        registerAreaCodeTv.setText(areaCodeBean.getAreaCode());
         // 设置列表点击事件
         areaCodeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -689,10 +689,13 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         Cursor cursor = getContentResolver().query(imageFilePath, filePathColumn, null, null, null);
         String picturePath = "";
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                picturePath = cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         } else {
             // With no cursor, the URI string itself is used as the path.
             picturePath = imageFilePath.toString();
