@@ -564,10 +564,13 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
         Cursor cursor = getContentResolver().query(selectedFileUri, filePathColumn, null, null, null);
         String picturePath;
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                picturePath = cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         } else {
             picturePath = selectedFileUri.toString();
         }
@@ -1072,7 +1075,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
                         case R.id.nianLinear:
                             // A rejected seniority returns before dismiss, so the dialog stays
                             // open for another try.
-                            if (!isInteger(elertDialog.getMessage())) {
+                            if (!isInteger(elertDialog.getMessage()) || !TextUtils.isDigitsOnly(elertDialog.getMessage())) {
                                 showMessage(ResUtil.getString(mContext, R.string.zhegn_nianzi));
                                 return;
                             }
