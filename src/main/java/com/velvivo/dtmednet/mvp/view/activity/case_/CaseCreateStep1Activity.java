@@ -1091,6 +1091,9 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
             // list is replaced.
             case 188:
                 // 相册选择
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 List<LocalMedia> chooseList = PictureSelector.obtainMultipleResult(data);
                 localMediaList.clear();
                 localMediaList.addAll(chooseList);
@@ -1294,6 +1297,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                                 }
                             });
                         } else {
+                            numberProgressBarDialog.dismiss();
                             showMessage("Cannot find video");
                         }
 
@@ -1412,6 +1416,15 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                         @Override
                         public void onUploadFailed(UploadFileInfo info, String code, String message) {
                             LogHelper.i("------onUploadFailed------");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (numberProgressBarDialog != null) {
+                                        numberProgressBarDialog.dismiss();
+                                    }
+                                    Observable.<String>error(new Exception(message)).subscribe(observer);
+                                }
+                            });
                         }
 
                         @Override
@@ -1466,6 +1479,9 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
             @Override
             public void onError(Throwable e) {
                 LogHelper.i("--------------" + e.getMessage());
+                if (numberProgressBarDialog != null) {
+                    numberProgressBarDialog.dismiss();
+                }
             }
 
             @Override
@@ -1508,6 +1524,9 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
         @Override
         public void onError(Throwable e) {
             LogHelper.i("--------------" + e.getMessage());
+            if (numberProgressBarDialog != null) {
+                numberProgressBarDialog.dismiss();
+            }
         }
 
         @Override
