@@ -136,10 +136,12 @@ public class CaseCreateStep2Activity extends BaseActivity
                 if (srcPosition < targetPosition) {
                     for (int i = srcPosition; i < targetPosition; i++) {
                         Collections.swap(caseTagList, i, i + 1);
+                        Collections.swap(caseTagAdapter.getData(), i, i + 1);
                     }
                 } else {
                     for (int i = srcPosition; i > targetPosition; i--) {
                         Collections.swap(caseTagList, i, i - 1);
+                        Collections.swap(caseTagAdapter.getData(), i, i - 1);
                     }
                 }
                 // 更新UI中的Item的位置，注意不要说调用 adapter.notifyDataSetChanged()
@@ -418,6 +420,7 @@ public class CaseCreateStep2Activity extends BaseActivity
                                 @Override
                                 public void onUploadFailed(UploadFileInfo uploadFileInfo, String s, String s1) {
                                     LogHelper.i("------onUploadFailed------");
+                                    onMaterialUploadError(s1);
                                 }
 
                                 @Override
@@ -428,7 +431,7 @@ public class CaseCreateStep2Activity extends BaseActivity
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (numberProgressBarDialog.uploading_npb != null) {
+                                            if (numberProgressBarDialog != null && numberProgressBarDialog.uploading_npb != null) {
                                                 // Percent is rounded from bytes sent over the total.
                                                 // For example, 50 of 200 gives 25, which is shown as
                                                 // 13 after the offset; a full file shows 88. The
@@ -478,6 +481,7 @@ public class CaseCreateStep2Activity extends BaseActivity
                     @Override
                     public void onError(Throwable e) {
                         LogHelper.i("--------------" + e.getMessage());
+                        onMaterialUploadError(e.getMessage());
                     }
 
                     @Override
@@ -546,7 +550,7 @@ public class CaseCreateStep2Activity extends BaseActivity
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            showMessage(e.getMessage());
+                                            onMaterialUploadError(e.getMessage());
                                             LogHelper.i("--------------" + e.getMessage());
                                         }
 
@@ -560,7 +564,7 @@ public class CaseCreateStep2Activity extends BaseActivity
 
                             @Override
                             public void onError(Throwable e) {
-                                showMessage("Image compression failed：" + e.getMessage());
+                                onMaterialUploadError("Image compression failed：" + e.getMessage());
                             }
                         }).launch();
             }
@@ -570,6 +574,18 @@ public class CaseCreateStep2Activity extends BaseActivity
 
     private NumberProgressBarDialog numberProgressBarDialog;
     private List<HashMap<String, String>> picUrlList = new ArrayList<>();
+
+    private void onMaterialUploadError(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (numberProgressBarDialog != null) {
+                    numberProgressBarDialog.dismiss();
+                }
+                showMessage(message);
+            }
+        });
+    }
 
     /**
      * 发布
@@ -644,12 +660,14 @@ public class CaseCreateStep2Activity extends BaseActivity
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (numberProgressBarDialog.uploading_npb != null) {
+                            if (numberProgressBarDialog != null && numberProgressBarDialog.uploading_npb != null) {
                                 numberProgressBarDialog.uploading_npb.setProgress(99);
                             }
                         }
                     });
-                    numberProgressBarDialog.dismiss();
+                    if (numberProgressBarDialog != null) {
+                        numberProgressBarDialog.dismiss();
+                    }
 
                     if (msg.equals("done")) {
                         // Uploads finish in any order, so picUrlList is in completion order. This
@@ -935,6 +953,7 @@ public class CaseCreateStep2Activity extends BaseActivity
         @Override
         public void onError(Throwable e) {
             LogHelper.i("--------------" + e.getMessage());
+            onMaterialUploadError(e.getMessage());
         }
 
         @Override
