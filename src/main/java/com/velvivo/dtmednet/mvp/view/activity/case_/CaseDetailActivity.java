@@ -216,7 +216,7 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailContra
             public void onClick(View v) {
                 // Re-sorting keeps the current pageNo, and the returned page replaces the list.
                 sortType = "hot";
-                mPresenter.reqCommentsList(pageNo, pageSize, Long.parseLong(caseDetailInfo.getId()), 2, sortType);
+                reqCommentsForTarget();
                 window.dismiss();
             }
         });
@@ -224,7 +224,7 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailContra
             @Override
             public void onClick(View v) {
                 sortType = "latest";
-                mPresenter.reqCommentsList(pageNo, pageSize, Long.parseLong(caseDetailInfo.getId()), 2, sortType);
+                reqCommentsForTarget();
                 window.dismiss();
             }
         });
@@ -306,7 +306,7 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailContra
                 } else {
                     isRefreshing = false;
                     pageNo = pageNo + 1;
-                    mPresenter.reqCommentsList(pageNo, pageSize, Long.parseLong(caseDetailInfo.getId()), 2, sortType);
+                    reqCommentsForTarget();
                 }
             }
         });
@@ -801,10 +801,20 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailContra
 
     @Override
     public void getDeleteCommentSuccess(Object object) {
-        // After a delete the comments are relisted by the detail id with type 2, on the current
-        // page and sort.
-        mPresenter.reqCommentsList(pageNo, pageSize, Long.parseLong(caseDetailInfo.getId()), 2, sortType);
+        // After a delete the comments are relisted for the same target as getCaseDetailSuccess,
+        // on the current page and sort.
+        reqCommentsForTarget();
 
+    }
+
+    private void reqCommentsForTarget() {
+        if (homeBean != null && homeBean.getForwardDetailVo() != null) {
+            mPresenter.reqCommentsList(pageNo, pageSize, homeBean.getId(), 3, sortType);
+        } else if (homeBean != null) {
+            mPresenter.reqCommentsList(pageNo, pageSize, homeBean.getId(), 2, sortType);
+        } else {
+            mPresenter.reqCommentsList(pageNo, pageSize, Long.parseLong(caseDetailInfo.getId()), 2, sortType);
+        }
     }
 
     @Override
@@ -1117,8 +1127,8 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailContra
                 @Override
                 public void onClick(View v) {
                     sortType = "hot";
-                    // Same request as the sort rows of window: current page, detail id, type 2.
-                    mPresenter.reqCommentsList(pageNo, pageSize, Long.parseLong(caseDetailInfo.getId()), 2, sortType);
+                    // Same request as the sort rows of window, on the current page.
+                    reqCommentsForTarget();
                     mQuickCustomPopup.dismiss();
                 }
             });
@@ -1126,7 +1136,7 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailContra
                 @Override
                 public void onClick(View v) {
                     sortType = "latest";
-                    mPresenter.reqCommentsList(pageNo, pageSize, Long.parseLong(caseDetailInfo.getId()), 2, sortType);
+                    reqCommentsForTarget();
                     mQuickCustomPopup.dismiss();
                 }
             });
