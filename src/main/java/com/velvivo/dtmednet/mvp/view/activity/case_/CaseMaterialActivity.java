@@ -117,7 +117,8 @@ public class CaseMaterialActivity extends BaseActivity implements DownloadFile.L
 
     @Override
     public void onFailure(Exception e) {
-
+        remote_pdf_root.setVisibility(View.GONE);
+        showMessage(ResUtil.getString(this, R.string.load_fail));
     }
 
     @Override
