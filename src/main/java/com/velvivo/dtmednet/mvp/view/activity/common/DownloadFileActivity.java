@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.base.BaseActivity;
@@ -321,9 +322,18 @@ public class DownloadFileActivity extends BaseActivity{
 
         KLog.d("down _" + fileDre);
 
-        // Any existing file at the target counts as complete, whatever its size, and is opened
-        // without downloading.
-        if (fileIsExists(fileDre)) {
+        // An existing file at the target counts as complete and is opened without downloading,
+        // unless Aria holds an unfinished task record for this file.
+        boolean unfinished = false;
+        List<DownloadEntity> entities = Aria.download(this).getDownloadEntity(courseAdditionalBean.getPath());
+        if (entities != null) {
+            for (DownloadEntity entity : entities) {
+                if (fileDre.equals(entity.getFilePath()) && !entity.isComplete()) {
+                    unfinished = true;
+                }
+            }
+        }
+        if (fileIsExists(fileDre) && !unfinished) {
             isLoadOk=true;
             initWebView(fileDre);
         }else{
