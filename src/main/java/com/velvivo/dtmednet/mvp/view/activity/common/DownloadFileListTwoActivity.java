@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.base.BaseActivity;
@@ -353,12 +354,22 @@ public class DownloadFileListTwoActivity extends BaseActivity {
         fileDre = fileDre + File.separator  + pathFinName;
         KLog.d("down _" + fileDre);
 
-        // A file at the target path counts as complete. Any partial download is deleted in
-        // onDestroy, so a later visit fetches it again.
-        if (fileIsExists(fileDre)){
+        // A file at the target path counts as complete unless Aria's record for this file says
+        // its download did not finish. Such a partial file is deleted here, so it is fetched again.
+        boolean unfinished = false;
+        List<DownloadEntity> entities = Aria.download(this).getDownloadEntity(courseAdditionalBean.getUrl());
+        if (entities != null) {
+            for (DownloadEntity entity : entities) {
+                if (fileDre.equals(entity.getFilePath()) && !entity.isComplete()) {
+                    unfinished = true;
+                }
+            }
+        }
+        if (fileIsExists(fileDre) && !unfinished){
             isLoadOk = true;
             initWebView(fileDre);
         }else {
+            new File(fileDre).delete();
             numberProgressBarDialog = new NumberProgressBarDialog(DownloadFileListTwoActivity.this, R.style.custom_dialog);
             numberProgressBarDialog.show();
             String outfile = fileDre;       //文件保存路径
