@@ -89,9 +89,9 @@ public class VideoPlayerActivity extends BaseActivity {
         urlSource.setUri(url);
         // 设置播放源
         PlayerConfig cf = aliyunVodPlayerView.getPlayerConfig();
-        // The delay is 100 when PlayParameter.PLAY_PARAM_URL starts with "artp" and 5000
-        // otherwise. The test uses that constant, not url.
-        cf.mMaxDelayTime = PlayParameter.PLAY_PARAM_URL.startsWith("artp") ? 100 : 5000;
+        // The delay is 100 when url starts with "artp" and 5000
+        // otherwise.
+        cf.mMaxDelayTime = url.startsWith("artp") ? 100 : 5000;
         // The changed config is written back before the source is set.
         aliyunVodPlayerView.setPlayerConfig(cf);
         aliyunVodPlayerView.setLocalSource(urlSource);
