@@ -378,7 +378,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
         // The subscriber is the local record matching the logged-in user id. If no record exists,
         // no request is sent.
         UserInfoBean userinfo = userInfoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Id.eq(LoginUtil.getUserId())).build().unique();
-        if (userinfo != null) {
+        if (userinfo != null && courseBean != null) {
             ReqSubscriptionBean reqBean = new ReqSubscriptionBean();
 
             reqBean.setSubscriptionId(userinfo.getId());
@@ -424,6 +424,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
      */
     @OnClick(R.id.cv_img_activity)
     public void cv_img_activity(View view) {
+        if (courseBean == null) {
+            return;
+        }
         //判断用户类型
         if (courseBean.getSysUser().getUserType() == 2) {
             //医院类型用户
@@ -494,9 +497,8 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
                 urlSource.setUri(courseBean.getVideoInfo().getUrl());
 
                 PlayerConfig config = aliyunVodPlayerView.getPlayerConfig();
-                // The delay choice reads PlayParameter.PLAY_PARAM_URL, not the course URL set just
-                // above.
-                config.mMaxDelayTime = PlayParameter.PLAY_PARAM_URL.startsWith("artp") ? 100 : 5000;
+                // The delay choice reads the course URL set just above.
+                config.mMaxDelayTime = urlSource.getUri() != null && urlSource.getUri().startsWith("artp") ? 100 : 5000;
                 aliyunVodPlayerView.setPlayerConfig(config);
                 aliyunVodPlayerView.setLocalSource(urlSource);
                 aliyunVodPlayerView.setAutoPlay(true);
