@@ -195,11 +195,12 @@ public class CourseDetailNewOneActivity extends BaseActivity implements CourseDe
         // thread.
         EventBus.getDefault().register(this);
         // Of these callbacks, only the follow result and the share result act. The follow result
-        // updates the author held in the intent item and switches the followed/follow views.
+        // updates the author held in the intent item (or the loaded course's author when there is
+        // no intent item) and switches the followed/follow views.
         mPostPresenter = new HomePostPresenter(mContext,new HomePostContract.View() {
             @Override
             public void getSubscriptionSuccess(Boolean isSubscription, int postion) {
-                UserInfoBean userInfoBean =homeBean.getSysUser();
+                UserInfoBean userInfoBean = homeBean != null ? homeBean.getSysUser() : courseBean.getSysUser();
                 AttentionBean attentionBean=userInfoBean.getAttention();
                 attentionBean.setFanIsOpera(isSubscription);
                 if (userInfoBean.getAttention().getFanIsOpera()) {
@@ -307,6 +308,9 @@ public class CourseDetailNewOneActivity extends BaseActivity implements CourseDe
             toolbarMenuIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (courseBean == null) {
+                        return;
+                    }
                     HomeBean bean = CollectUtil.getHomeBeanFroCouse(courseBean);
                     bean.setType(1);
                     bean.setForwardType(1);
