@@ -26,6 +26,10 @@ public class EMChatManager {
         mListeners.add(listener);
     }
 
+    public void removeMessageListener(EMMessageListener listener) {
+        mListeners.remove(listener);
+    }
+
     /** The current user's conversations by id; lock the map while going through it. */
     public Map<String, EMConversation> getAllConversations() {
         return conversationsOf(EMClient.getInstance().getCurrentUser());

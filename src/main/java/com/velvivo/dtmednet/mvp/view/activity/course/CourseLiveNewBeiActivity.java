@@ -349,6 +349,8 @@ public class CourseLiveNewBeiActivity extends BaseActivity implements CourseLive
             mPlayer = null;
         }
         EMClient.getInstance().chatroomManager().leaveChatRoom(chatId);
+        EMClient.getInstance().chatroomManager().removeChatRoomListener(eMChatRoomChangeListener);
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     protected EMMessageListener messageListener = null; //消息监听
@@ -381,8 +383,10 @@ public class CourseLiveNewBeiActivity extends BaseActivity implements CourseLive
                     // Nickname and avatar travel as message attributes. updateLiveInfo reads
                     // "user_nickname" back to label each comment, so the keys must stay identical
                     // on both sides.
-                    message.setAttribute("user_nickname", userInfoBean.getNickname());
-                    message.setAttribute("user_avatar", userInfoBean.getHeadImgUrl());
+                    if (userInfoBean != null) {
+                        message.setAttribute("user_nickname", userInfoBean.getNickname());
+                        message.setAttribute("user_avatar", userInfoBean.getHeadImgUrl());
+                    }
                     EMClient.getInstance().chatManager().sendMessage(message);
                     commentEt.setText("");
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -632,7 +636,9 @@ public class CourseLiveNewBeiActivity extends BaseActivity implements CourseLive
         chatId = liveInfoBean.getChatId(); //聊天id
         // This joins the room through the presenter. The SDK join further down is what triggers
         // the first comment and viewer-count refresh.
-        mPresenter.reqAddChatRoom(userInfoBean.getId() + "", liveInfoBean.getChatId()); //加入聊天室
+        if (userInfoBean != null) {
+            mPresenter.reqAddChatRoom(userInfoBean.getId() + "", liveInfoBean.getChatId()); //加入聊天室
+        }
 
         // Status 1 plays the course video URL and status 2 plays the FLV stream. Any other status
         // gives the player a LiveShift with no URL set.
@@ -731,8 +737,8 @@ public class CourseLiveNewBeiActivity extends BaseActivity implements CourseLive
                     for (EMMessage emMessage : list) {
                         // The nickname comes from the attribute that the send path sets under the
                         // same key. A message without it is shown with an empty sender.
-                        String userName = emMessage.getStringAttribute("user_nickname");
-                        String avatar = emMessage.getStringAttribute("user_avatar");
+                        String userName = emMessage.getStringAttribute("user_nickname", null);
+                        String avatar = emMessage.getStringAttribute("user_avatar", "");
 
                         String message = ((EMTextMessageBody) emMessage.getBody()).getMessage();
                         CommentBean commentBean = new CommentBean();
@@ -837,14 +843,15 @@ public class CourseLiveNewBeiActivity extends BaseActivity implements CourseLive
 
     @Override
     public void getSubscriptionSuccess(Boolean isSubscription) {
-        // The loaded fan count is never updated here. For example, with a loaded count of 10,
-        // followed shows 10 and unfollowed shows 9, however often the user toggles.
+        // The loaded fan count is never updated here. For example, with a loaded count of 10
+        // that includes the user, followed shows 10 and unfollowed shows 9, however often the
+        // user toggles.
         if (isSubscription) { //已订阅
             subscribeBt.setText(ResUtil.getString(this, R.string.followed));
-            followersNumTv.setText(ResUtil.getString(this, R.string.follower) + " " + courseBean.getSysUser().getAttention().getFanCount());
+            followersNumTv.setText(ResUtil.getString(this, R.string.follower) + " " + (courseBean.getSysUser().getAttention().getFanCount() + (courseBean.getSysUser().getAttention().getFanIsOpera() ? 0 : 1)));
         } else { //未订阅
             subscribeBt.setText(ResUtil.getString(this, R.string.follow));
-            followersNumTv.setText(ResUtil.getString(this, R.string.follower) + " " + (courseBean.getSysUser().getAttention().getFanCount() - 1));
+            followersNumTv.setText(ResUtil.getString(this, R.string.follower) + " " + (courseBean.getSysUser().getAttention().getFanCount() - (courseBean.getSysUser().getAttention().getFanIsOpera() ? 1 : 0)));
         }
     }
 
