@@ -344,6 +344,8 @@ public class LiveActivity extends BaseActivity {
             mPlayer.release();
             mPlayer = null;
         }
+        EMClient.getInstance().chatroomManager().removeChatRoomListener(eMChatRoomChangeListener);
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         EMClient.getInstance().chatroomManager().leaveChatRoom(chatId);
     }
 
@@ -366,7 +368,9 @@ public class LiveActivity extends BaseActivity {
                             emChatRoom = EMClient.getInstance().chatroomManager().fetchChatRoomFromServer(chatId, true);
                         } catch (HyphenateException e) {
                             e.printStackTrace();
+                            return;
                         }
+                        if (emChatRoom == null) return;
                         getMemberCount = emChatRoom.getMemberCount();
                         runOnUiThread(new Runnable() {
                             @Override public void run() {
@@ -386,7 +390,9 @@ public class LiveActivity extends BaseActivity {
                             emChatRoom = EMClient.getInstance().chatroomManager().fetchChatRoomFromServer(chatId, true);
                         } catch (HyphenateException e) {
                             e.printStackTrace();
+                            return;
                         }
+                        if (emChatRoom == null) return;
                         getMemberCount = emChatRoom.getMemberCount();
                         runOnUiThread(new Runnable() {
                             @Override public void run() {
@@ -520,8 +526,8 @@ public class LiveActivity extends BaseActivity {
                         commentBean.setContent("欢迎来到直播间，DT平台严禁未成年人进行直播或打赏，请大家共同遵守，监督。直播间内严禁出现违法违规、低俗色情、吸烟酗酒等内容，若有违规行为请及时举报。如主播在直播过程中以陪玩、送礼等方式进行诱惑打赏、私下交易，请严谨判断，以防人身或财产损失。请大家注意财产安全，谨防网络诈骗。");
                         commentBeanList.add(commentBean);
                         for (EMMessage message : messages) {
-                            final String fromUserName = message.getStringAttribute("user_nickname");
-                            final String fromUserAvatar = message.getStringAttribute("user_avatar");
+                            final String fromUserName = message.getStringAttribute("user_nickname", null);
+                            final String fromUserAvatar = message.getStringAttribute("user_avatar", "");
                             // Every message is cast to a text body, so this conversation is
                             // expected to hold only text messages.
                             EMTextMessageBody body = (EMTextMessageBody)message.getBody();
