@@ -140,10 +140,12 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
                     if (srcPosition < targetPosition) {
                         for (int i = srcPosition; i < targetPosition; i++) {
                             Collections.swap(tagList, i, i + 1);
+                            Collections.swap(tagAdapter.getData(), i, i + 1);
                         }
                     } else {
                         for (int i = srcPosition; i > targetPosition; i--) {
                             Collections.swap(tagList, i, i - 1);
+                            Collections.swap(tagAdapter.getData(), i, i - 1);
                         }
                     }
                     tagAdapter.notifyItemMoved(srcPosition, targetPosition);
@@ -423,8 +425,8 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
                     showMessage(ResUtil.getString(LiveCreateActivity.this, R.string.pls_input_case_tag));
                     liveTagRb.setChecked(false);
                 } else {
-                    // tagList is the single source for the adapter. Drag, delete and submit all
-                    // read from this same list.
+                    // The adapter keeps its own copy of tagList, refreshed here and swapped
+                    // alongside it on drag. Delete and submit read from tagList.
                     tagList.add(str);
                     tagAdapter.replaceData(tagList);
                     tagAdapter.notifyDataSetChanged();
@@ -741,6 +743,13 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
                                 @Override
                                 public void onUploadFailed(UploadFileInfo info, String code, String message) {
                                     LogHelper.i("------onUploadFailed------");
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            numberProgressBarDialog.dismiss();
+                                            showMessage(message);
+                                        }
+                                    });
                                 }
 
                                 @Override
@@ -802,6 +811,13 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
                     @Override
                     public void onError(Throwable e) {
                         LogHelper.i("--------------" + e.getMessage());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                numberProgressBarDialog.dismiss();
+                                showMessage(e.getMessage());
+                            }
+                        });
                     }
 
                     @Override
@@ -861,6 +877,7 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            numberProgressBarDialog.dismiss();
                                             showMessage(e.getMessage());
                                             LogHelper.i("--------------" + e.getMessage());
                                         }
@@ -875,6 +892,7 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
 
                             @Override
                             public void onError(Throwable e) {
+                                numberProgressBarDialog.dismiss();
                                 showMessage("Image compression failed：" + e.getMessage());
                             }
                         }).launch();
