@@ -114,6 +114,9 @@ public class LiveFinishedActivity extends BaseActivity implements LiveFinishCont
      */
     @OnClick(R.id.contact_anchor_ll)
     public void onContactAnchor(View view) {
+        if (courseBean == null) {
+            return;
+        }
         // Reads the logged-in user's own record by id, for the own nickname and avatar passed to
         // the chat screen.
         UserInfoBean userInfoBeanLiveFinished = DaoHelper.getInstance().getDaoSession().getUserInfoBeanDao().queryBuilder().where(UserInfoBeanDao.Properties.Id.eq(LoginUtil.getUserId())).build().unique();
