@@ -525,7 +525,7 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
 
         // Turns each row of noticeVideoLl into a title and path pair. The path is the text that
         // onActivityResult wrote into the row's video_path view. A row where no video was picked
-        // gives an empty path.
+        // is skipped.
         for (int i = 0; i < noticeVideoLl.getChildCount(); i++) {
             View itemView = noticeVideoLl.getChildAt(i);
             EditText videoTitleEt = (EditText) itemView.findViewById(R.id.video_title_et);
@@ -533,6 +533,9 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
             TextView videoPath = (TextView) itemView.findViewById(R.id.video_path);
             String videoName = videoTitleEt.getText().toString();
             String filePath = videoPath.getText().toString();
+            if (TextUtils.isEmpty(filePath)) {
+                continue;
+            }
             DownloadFileBean mDownloadFileBean = new DownloadFileBean();
             mDownloadFileBean.setName(videoName);
             mDownloadFileBean.setPath(filePath);
@@ -627,7 +630,7 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                                         // Sequence numbers start at 1 and follow the order of the
                                         // rows in noticeVideoLl.
                                         mLiveNotice.setSn(i + 1);
-                                        String[] urlNameStr = videoUrlList.get(i).split(",");
+                                        String[] urlNameStr = videoUrlList.get(i).split(",", -1);
                                         mLiveNotice.setPlayUrl(urlNameStr[0]);
                                         mLiveNotice.setPlayTitle(urlNameStr[2]);
                                         liveNoticeList.add(mLiveNotice);
@@ -905,10 +908,12 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                             if (srcPosition < targetPosition) {
                                 for (int i = srcPosition; i < targetPosition; i++) {
                                     Collections.swap(tagList, i, i + 1);
+                                    Collections.swap(tagAdapter.getData(), i, i + 1);
                                 }
                             } else {
                                 for (int i = srcPosition; i > targetPosition; i--) {
                                     Collections.swap(tagList, i, i - 1);
+                                    Collections.swap(tagAdapter.getData(), i, i - 1);
                                 }
                             }
                             tagAdapter.notifyItemMoved(srcPosition, targetPosition);
@@ -1111,6 +1116,13 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                                 public void onUploadFailed(UploadFileInfo uploadFileInfo, String code, String message) {
                                     //文件上传失败回调
                                     LogHelper.i("------onUploadFailed------");
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            numberProgressBarDialog.dismiss();
+                                            showMessage("视频上传失败");
+                                        }
+                                    });
                                 }
 
                                 @Override
@@ -1253,6 +1265,7 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
 
                     @Override
                     public void onError(Throwable e) {
+                        numberProgressBarDialog.dismiss();
                         showMessage("Image compression failed：" + e.getMessage());
                     }
                 }).launch();
@@ -1303,6 +1316,13 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                             public void onUploadFailed(UploadFileInfo uploadFileInfo, String code, String message) {
                                 //文件上传失败回调
                                 LogHelper.i("------onUploadFailed------");
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        numberProgressBarDialog.dismiss();
+                                        showMessage("视频上传失败");
+                                    }
+                                });
                             }
 
                             @Override
