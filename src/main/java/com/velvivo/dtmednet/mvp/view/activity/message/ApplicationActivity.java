@@ -139,6 +139,12 @@ public class ApplicationActivity extends BaseActivity implements ApplicationCont
 
     @Override
     public void requestError(String str) {
-
+        if (isRefreshing) {
+            refreshLayout.finishRefresh();
+        } else {
+            isRefreshing = true;
+            pageNo--;
+            refreshLayout.finishLoadMore();
+        }
     }
 }
