@@ -154,6 +154,14 @@ public class ChatActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (messageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows every local message of the conversation and marks them read.
      */
