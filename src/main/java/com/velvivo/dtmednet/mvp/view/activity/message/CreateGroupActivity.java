@@ -55,6 +55,12 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupCont
      */
     private List<SortModel> mDateList;
 
+    /**
+     * All rows in sorted order, kept so filtering always starts from the full list and check
+     * states are kept.
+     */
+    private List<SortModel> mAllList;
+
     @BindView(R.id.filter_edit)
     public ClearEditText mClearEditText;
 
@@ -121,6 +127,9 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupCont
 
             @Override
             public void onLetterChange(String letter) {
+                if (mAdapter == null) {
+                    return;
+                }
                 // 该字母首次出现的位置
                 int position = mAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
@@ -167,6 +176,9 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupCont
         setRightOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mAdapter == null) {
+                    return;
+                }
                 UserInfoBean userInfoBean = DaoHelper.getInstance().getDaoSession().getUserInfoBeanDao().queryBuilder().where(UserInfoBeanDao.Properties.Id.eq(LoginUtil.getUserId())).build().unique();
                 List<SortModel> checkedData = mAdapter.getCheckedData();
                 // Nothing checked: prompt the user and stay on this screen.
@@ -261,16 +273,19 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupCont
      * @param filterStr 输入框中的值
      */
     private void filterData(String filterStr) {
+        if (mAdapter == null) {
+            return;
+        }
         List<SortModel> filterDateList = new ArrayList<SortModel>();
 
         if (TextUtils.isEmpty(filterStr)) {
-            // Rebuilds from friendList, not mDateList, because mDateList may by now hold only a
+            // Restores from mAllList, not mDateList, because mDateList may by now hold only a
             // filtered subset.
-            filterDateList = filledData(friendList);
+            filterDateList.addAll(mAllList);
         } else {
             filterDateList.clear();
-            // Matches come from the current mDateList, so each edit narrows the previous result.
-            for (SortModel sortModel : mDateList) {
+            // Matches come from the full mAllList, so each edit filters all contacts.
+            for (SortModel sortModel : mAllList) {
                 String name = sortModel.getName();
                 // A contact matches when its name contains the input, or its initials start with
                 // the input as typed, lower-cased or upper-cased. For example, initials "ZS" match
@@ -313,8 +328,9 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupCont
                 }
             }
         }
-        // manager and mAdapter exist only after this reply, yet the side bar and filter listeners
-        // use them.
+        mAllList = new ArrayList<>(mDateList);
+        // manager and mAdapter exist only after this reply. Until then the side bar, filter and
+        // Done listeners do nothing.
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         contactsRv.setLayoutManager(manager);
