@@ -218,15 +218,20 @@ public class ScanQrcodeActivity extends BaseActivity  implements ScanListener, V
                 // 获取选中图片的路径
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(data.getData(), proj, null, null, null);
-                // Reads the DATA column of the first row. If that column is null, getRealPath
-                // tries again from the URI.
-                if (cursor.moveToFirst()) {
+                // Reads the DATA column of the first row. If there is no cursor or that column is
+                // null, getRealPath tries again from the URI.
+                if (cursor == null) {
+                    scanManager.scanningImage(getRealPath(getApplicationContext(), data.getData()));
+                } else if (cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String path = cursor.getString(columnIndex);
                     if (path == null) {
                         path = getRealPath(getApplicationContext(),data.getData());
                     }
                     scanManager.scanningImage(path);
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         }
@@ -265,6 +270,8 @@ public class ScanQrcodeActivity extends BaseActivity  implements ScanListener, V
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     fileName =cursor.getString(column_index);
                     fileName.startsWith("/mnt");
+                }
+                if(cursor != null){
                     cursor.close();
                 }
             }else if(fileUrl.getScheme().compareTo("file") == 0){
