@@ -49,7 +49,7 @@ public class SystemNotificationActivity extends BaseActivity implements Notifica
     private MessageNotificationAdapter notificationAdapter;
     /**
      * When true, the next response replaces the list. When false, it is appended. Set back to true
-     * after each append and in onStop.
+     * after each append and after a failed load-more.
      */
     private boolean isRefreshing = true;
     /**
@@ -163,8 +163,6 @@ public class SystemNotificationActivity extends BaseActivity implements Notifica
     @Override
     public void onStop() {
         super.onStop();
-        // After the screen stops, the next response replaces the list instead of appending to it.
-        isRefreshing = true;
     }
 
     @Override
@@ -198,6 +196,11 @@ public class SystemNotificationActivity extends BaseActivity implements Notifica
 
     @Override
     public void requestError(String error) {
-
+        if (!isRefreshing) {
+            // A failed load-more steps the page back so it can be requested again.
+            isRefreshing = true;
+            pageNo--;
+            refreshLayout.finishLoadMore();
+        }
     }
 }
