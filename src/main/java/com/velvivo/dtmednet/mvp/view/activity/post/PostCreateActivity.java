@@ -247,6 +247,14 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
                     @Override
                     public void onError(Throwable e) {
                         LogHelper.i("--------------"+e.getMessage());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (numberProgressBarDialog != null) {
+                                    numberProgressBarDialog.dismiss();
+                                }
+                            }
+                        });
                     }
 
                     @Override
@@ -357,6 +365,7 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
                                         public void onError(Throwable e) {
                                             showMessage(e.getMessage());
                                             LogHelper.i("--------------"+e.getMessage());
+                                            observer.onError(e);
                                         }
 
                                         @Override
@@ -370,6 +379,7 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
                             @Override
                             public void onError(Throwable e) {
                                 showMessage("Image compression failed：" + e.getMessage());
+                                observer.onError(e);
                             }
                         }).launch();
             } else {
@@ -405,6 +415,7 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
                                 public void onUploadFailed(UploadFileInfo info, String code, String message) {
                                     // 上传失败。
                                     LogHelper.i("------onUploadFailed------");
+                                    observer.onError(new Exception(message));
                                 }
 
                                 @Override
@@ -469,6 +480,7 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
                     @Override
                     public void onError(Throwable e) {
                         LogHelper.i("--------------"+e.getMessage());
+                        observer.onError(e);
                     }
 
                     @Override
@@ -1216,6 +1228,9 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
             // The gallery returns the full selection, including items preselected through
             // selectionData, so the list is replaced rather than appended to.
             case PictureConfig.CHOOSE_REQUEST:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 // 图片、视频、音频选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
