@@ -869,7 +869,7 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
 
                             // The follow control on the forwarded case card is hidden in both
                             // branches. The state below only sets its icon and text.
-                            if (infoBeanbingNew.getNickname().equals(myInfo.getNickname())) {
+                            if (!TextUtils.isEmpty(infoBeanbingNew.getNickname()) && infoBeanbingNew.getNickname().equals(myInfo.getNickname())) {
                                 personal_subscribe_llBingNew.setVisibility(View.GONE);
                             } else {
                                 personal_subscribe_llBingNew.setVisibility(View.GONE);
@@ -1758,7 +1758,9 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
             }
             ImageLoader.loadImageByUrl(mContext, share_photo_iv, urlphoto);
 
-            if (homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
+            if (homeBean.getForwardDetailVo().getSysUser() == null) {
+                shareStr = "";
+            } else if (homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
                 shareStr = homeBean.getForwardDetailVo().getSysUser().getOrganizationName();
             } else {
                 shareStr = homeBean.getForwardDetailVo().getSysUser().getNickname();
@@ -2276,7 +2278,7 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
             // For other users, the follow entry appears only when already followed, and then it
             // reads as unfollow. Tapping it sends the same subscription request, which toggles the
             // state.
-            if (homeBean.getSysUser().getAttention().getFanIsOpera()) {
+            if (homeBean.getSysUser().getAttention() != null && homeBean.getSysUser().getAttention().getFanIsOpera()) {
                 follow_rl.setVisibility(View.VISIBLE);
                 follow_tv.setText(ResUtil.getString(mContext, R.string.follow_cancel));
             } else {
@@ -2665,8 +2667,10 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
     @Override
     public void getSubscriptionSuccess(Boolean result, int type) {
         UserInfoBean systemUserInfoBean = homeBean.getSysUser();
-        systemUserInfoBean.getAttention().setFanIsOpera(result);
-        if (systemUserInfoBean.getAttention().getFanIsOpera()) {
+        if (systemUserInfoBean.getAttention() != null) {
+            systemUserInfoBean.getAttention().setFanIsOpera(result);
+        }
+        if (result) {
             //设置关注的？显示
             isGuanzhu.setVisibility(View.VISIBLE);
             personal_subscribe_ll.setVisibility(View.GONE);
@@ -2681,9 +2685,11 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
             if (homeBean.getForwardDetailVo().getSysUser() != null) {
                 // When the forwarded content has the same author (compared by nickname), its
                 // follow state is set to the same result so both badges agree.
-                if (systemUserInfoBean.getNickname().equals(homeBean.getForwardDetailVo().getSysUser().getNickname())) {
+                if (systemUserInfoBean.getNickname() != null && systemUserInfoBean.getNickname().equals(homeBean.getForwardDetailVo().getSysUser().getNickname())) {
                     UserInfoBean systemUserInfoBeanFei = homeBean.getForwardDetailVo().getSysUser();
-                    systemUserInfoBeanFei.getAttention().setFanIsOpera(result);
+                    if (systemUserInfoBeanFei.getAttention() != null) {
+                        systemUserInfoBeanFei.getAttention().setFanIsOpera(result);
+                    }
                     if (result) {
                         isGuanzhuNew.setVisibility(View.VISIBLE);
                     } else {
@@ -2712,6 +2718,7 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
             postMenuPop.dismiss();
             postMenuPop = null;
         }
+        if (aliyunVodPlayerViewNewKe != null) aliyunVodPlayerViewNewKe.onDestroy();
         // Must match the register call in initView. Events posted after this point are not
         // delivered here.
         EventBus.getDefault().unregister(this);
@@ -2808,11 +2815,14 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
         UserInfoBean systemUserInfoBeanOther = homeBean.getSysUser();
         // Authors are matched by nickname, not by id. An event about any user with the same
         // nickname updates this screen's blacklist flag and follow state.
-        if (systemUserInfoBean.getNickname().equals(systemUserInfoBeanOther.getNickname())) {
+        if (systemUserInfoBean.getNickname() != null && systemUserInfoBean.getNickname().equals(systemUserInfoBeanOther.getNickname())) {
             otherUserIsBlack = systemUserInfoBeanOther.getIsBlack();
-            systemUserInfoBean.getAttention().setFanIsOpera(systemUserInfoBeanOther.getAttention().getFanIsOpera());
+            if (systemUserInfoBean.getAttention() != null && systemUserInfoBeanOther.getAttention() != null) {
+                systemUserInfoBean.getAttention().setFanIsOpera(systemUserInfoBeanOther.getAttention().getFanIsOpera());
+            }
             this.homeBean.setSysUser(systemUserInfoBean);
-            if (systemUserInfoBean.getAttention().getFanIsOpera()) {
+            if (systemUserInfoBean.getAttention() == null) {
+            } else if (systemUserInfoBean.getAttention().getFanIsOpera()) {
                 //设置关注的？显示
                 isGuanzhu.setVisibility(View.VISIBLE);
 
@@ -2827,7 +2837,8 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
             // forwarded card stays in step when the same person wrote both.
             if (this.homeBean.getForwardDetailVo().getSysUser() != null) {
                 UserInfoBean systemUserInfoBeanpiPei = this.homeBean.getForwardDetailVo().getSysUser();
-                if (systemUserInfoBeanpiPei.getNickname().equals(systemUserInfoBeanOther.getNickname())) {
+                if (systemUserInfoBeanpiPei.getNickname() != null && systemUserInfoBeanpiPei.getNickname().equals(systemUserInfoBeanOther.getNickname())
+                        && systemUserInfoBeanpiPei.getAttention() != null && systemUserInfoBeanOther.getAttention() != null) {
                     this.homeBean.getForwardDetailVo().getSysUser().getAttention().setFanIsOpera(systemUserInfoBeanOther.getAttention().getFanIsOpera());
                     if (systemUserInfoBeanpiPei.getAttention().getFanIsOpera()) {
                         isGuanzhuNew.setVisibility(View.VISIBLE);
