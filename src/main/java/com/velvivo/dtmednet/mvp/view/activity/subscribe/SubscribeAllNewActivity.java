@@ -48,7 +48,7 @@ public class SubscribeAllNewActivity extends BaseActivity implements
     @BindView(R.id.pl_rootView)
     PageLoadLayout pageLoadLayout;
     /**
-     * Becomes true after the first successful load. This way onResume refetches only after
+     * Becomes true after the first reply, success or error. This way onResume refetches only after
      * initView's own request has answered.
      */
     boolean isResuemLoad = false;
@@ -111,7 +111,10 @@ public class SubscribeAllNewActivity extends BaseActivity implements
 
             @Override
             public void requestError(String errorStr) {
-
+                if (!isResuemLoad) {
+                    pageLoadLayout.loadError();
+                }
+                isResuemLoad = true;
             }
         });
         // The callback above uses attenAllAdapter, so the reply has to come after the adapter is
