@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
-import com.aliyun.vodplayerview.constants.PlayParameter;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -797,9 +796,8 @@ public class HomeCaseAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
         UrlSource urlSource = new UrlSource();
         urlSource.setUri(url);
         PlayerConfig config = aliyunVodPlayerView.getPlayerConfig();
-        // The delay is chosen from the global PlayParameter.PLAY_PARAM_URL, not from the url
-        // argument: 100 if it starts with "artp", otherwise 5000. Every row gets the same value.
-        config.mMaxDelayTime = PlayParameter.PLAY_PARAM_URL.startsWith("artp") ? 100 : 5000;
+        // The delay is chosen from the url argument: 100 if it starts with "artp", otherwise 5000.
+        config.mMaxDelayTime = url != null && url.startsWith("artp") ? 100 : 5000;
         aliyunVodPlayerView.setPlayerConfig(config);
         // Autoplay is forced off again after the source is set, so the user has to press play.
         aliyunVodPlayerView.setLocalSource(urlSource);
@@ -809,7 +807,7 @@ public class HomeCaseAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
     /**
      * Builds the bottom menu for one post. Report and follow are hidden, and delete is shown, only
      * when the post belongs to the logged-in user. Requires a stored row for that user, and a
-     * sysUser with a non-null attention.
+     * non-null sysUser.
      */
     private void showPostMenuDialog(int position, HomeBean caseBean) {
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_post_menu, null);
@@ -878,7 +876,7 @@ public class HomeCaseAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
         });
         TextView follow_tv = popView.findViewById(R.id.follow_tv);
         // The label reads unfollow when getFanIsOpera() is true, and follow otherwise.
-        if (caseBean.getSysUser().getAttention().getFanIsOpera()) {
+        if (caseBean.getSysUser().getAttention() != null && caseBean.getSysUser().getAttention().getFanIsOpera()) {
             follow_tv.setText(ResUtil.getString(context, R.string.unfollow));
         } else {
             follow_tv.setText(ResUtil.getString(context, R.string.follow));
@@ -974,9 +972,9 @@ public class HomeCaseAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
             }
             ImageLoader.loadImageByUrl(context, share_photo_iv, photoUrl);
             String name = "";
-            if (homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
+            if (homeBean.getForwardDetailVo().getSysUser() != null && homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
                 name = homeBean.getForwardDetailVo().getSysUser().getOrganizationName();
-            } else {
+            } else if (homeBean.getForwardDetailVo().getSysUser() != null) {
                 name = homeBean.getForwardDetailVo().getSysUser().getNickname();
             }
             // The first pattern deletes every whitespace character, including spaces between
