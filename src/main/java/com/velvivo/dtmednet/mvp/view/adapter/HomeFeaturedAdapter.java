@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
-import com.aliyun.vodplayerview.constants.PlayParameter;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -2145,7 +2144,7 @@ public class HomeFeaturedAdapter extends BaseQuickAdapter<HomeBean, BaseViewHold
                                             }
                                         }
 
-                                        reqLikeBean.setObjAvatar(imgUrls.get(0));
+                                        reqLikeBean.setObjAvatar(imgUrls.isEmpty() ? "" : imgUrls.get(0));
                                     } else {
                                         reqLikeBean.setObjAvatar("");
                                     }
@@ -2199,7 +2198,7 @@ public class HomeFeaturedAdapter extends BaseQuickAdapter<HomeBean, BaseViewHold
                                             }
                                         }
 
-                                        reqLikeBean.setObjAvatar(imgUrls.get(0));
+                                        reqLikeBean.setObjAvatar(imgUrls.isEmpty() ? "" : imgUrls.get(0));
                                     } else {
                                         reqLikeBean.setObjAvatar("");
                                     }
@@ -2369,7 +2368,7 @@ public class HomeFeaturedAdapter extends BaseQuickAdapter<HomeBean, BaseViewHold
                                         }
                                     }
 
-                                    reqLikeBean.setObjAvatar(imgUrls.get(0));
+                                    reqLikeBean.setObjAvatar(imgUrls.isEmpty() ? "" : imgUrls.get(0));
                                 } else {
                                     reqLikeBean.setObjAvatar("");
                                 }
@@ -2426,7 +2425,7 @@ public class HomeFeaturedAdapter extends BaseQuickAdapter<HomeBean, BaseViewHold
                                         }
                                     }
 
-                                    reqLikeBean.setObjAvatar(imgUrls.get(0));
+                                    reqLikeBean.setObjAvatar(imgUrls.isEmpty() ? "" : imgUrls.get(0));
                                 } else {
                                     reqLikeBean.setObjAvatar("");
                                 }
@@ -2502,13 +2501,11 @@ public class HomeFeaturedAdapter extends BaseQuickAdapter<HomeBean, BaseViewHold
         urlSource.setUri(videoUrl);
 
         // The config is fetched from the row's player, changed and applied back before the source
-        // is set. The delay choice below reads the prefix of the shared
-        // PlayParameter.PLAY_PARAM_URL, not videoUrl. Every row therefore gets the same value: 100
-        // or 5000.
+        // is set. The delay choice below reads the prefix of videoUrl: 100 for "artp", else 5000.
         PlayerConfig playerConfig = aliyunVodPlayerView.getPlayerConfig();
 
         //网络不好是最大延迟时间
-        playerConfig.mMaxDelayTime = PlayParameter.PLAY_PARAM_URL.startsWith("artp") ? 100 : 5000;
+        playerConfig.mMaxDelayTime = videoUrl != null && videoUrl.startsWith("artp") ? 100 : 5000;
 
         aliyunVodPlayerView.setPlayerConfig(playerConfig);//在播放之前调用
         // Autoplay is turned off here as well as in initAliyunPlayerView. A loaded video waits for
@@ -2878,7 +2875,9 @@ public class HomeFeaturedAdapter extends BaseQuickAdapter<HomeBean, BaseViewHold
                 }
 
                 String userName = "";
-                if (homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
+                if (homeBean.getForwardDetailVo().getSysUser() == null) {
+                    userName = "";
+                } else if (homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
                     userName = homeBean.getForwardDetailVo().getSysUser().getOrganizationName();
                 } else {
                     userName = homeBean.getForwardDetailVo().getSysUser().getNickname();
@@ -2899,7 +2898,7 @@ public class HomeFeaturedAdapter extends BaseQuickAdapter<HomeBean, BaseViewHold
                         public void onClick(View v) {
                             //直接跳转到病例详情
                             context.startActivity(new Intent(context, CaseDetailActivity.class)
-                                    .putExtra("caseBean", homeBean.getForwardType()));
+                                    .putExtra("caseBean", homeBean.getForwardDetailVo()));
 
                         }
                     });
@@ -2910,7 +2909,7 @@ public class HomeFeaturedAdapter extends BaseQuickAdapter<HomeBean, BaseViewHold
                         public void onClick(View v) {
                             //直接跳转到贴子详情
                             context.startActivity(new Intent(context, PostDetailActivity.class)
-                                    .putExtra("postBean", homeBean.getForwardType()));
+                                    .putExtra("postBean", homeBean.getForwardDetailVo()));
 
                         }
                     });
@@ -2933,7 +2932,9 @@ public class HomeFeaturedAdapter extends BaseQuickAdapter<HomeBean, BaseViewHold
                 }
                 ImageLoader.loadImageByUrl(context, shareIv, shareImgUrl);
 
-                if (homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
+                if (homeBean.getForwardDetailVo().getSysUser() == null) {
+                    userName = "";
+                } else if (homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
                     userName = homeBean.getForwardDetailVo().getSysUser().getOrganizationName();
                 } else {
                     userName = homeBean.getForwardDetailVo().getSysUser().getNickname();
