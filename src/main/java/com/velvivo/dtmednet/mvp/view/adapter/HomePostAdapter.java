@@ -414,7 +414,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
                                         imgs.add(item.getImgObjList().get(i).getVideo().getCoverUrl());
                                     }
                                 }
-                                req.setObjAvatar(imgs.get(0));
+                                req.setObjAvatar(imgs.isEmpty() ? "" : imgs.get(0));
                             } else {
                                 req.setObjAvatar("");
                             }
@@ -460,7 +460,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
                                         imgs.add(item.getImgObjList().get(i).getVideo().getCoverUrl());
                                     }
                                 }
-                                req.setObjAvatar(imgs.get(0));
+                                req.setObjAvatar(imgs.isEmpty() ? "" : imgs.get(0));
                             } else {
                                 req.setObjAvatar("");
                             }
@@ -488,12 +488,15 @@ public class HomePostAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
             forwardPostLl.setVisibility(View.GONE);
             notForwardPostLl.setVisibility(View.VISIBLE);
             forwardPostCommentTv.setVisibility(View.GONE);
+            helper.getView(R.id.post_action_ll).setVisibility(View.VISIBLE);
 
             AreTextView postContentTv = helper.getView(R.id.post_content_tv);
             postContentTv.setTextColor(ResUtil.getColor(R.color.text_input));
             postContentTv.setTextSize(14);
             if (!TextUtils.isEmpty(item.getContent())) {
                 postContentTv.fromHtml(item.getContent());
+            } else {
+                postContentTv.setText("");
             }
             postContentTv.setClickable(false);
             postContentTv.setEnabled(false);
@@ -592,7 +595,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
                                     imgs.add(item.getImgObjList().get(i).getVideo().getCoverUrl());
                                 }
                             }
-                            req.setObjAvatar(imgs.get(0));
+                            req.setObjAvatar(imgs.isEmpty() ? "" : imgs.get(0));
                         } else {
                             req.setObjAvatar("");
                         }
@@ -636,7 +639,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
                                     imgs.add(item.getImgObjList().get(i).getVideo().getCoverUrl());
                                 }
                             }
-                            req.setObjAvatar(imgs.get(0));
+                            req.setObjAvatar(imgs.isEmpty() ? "" : imgs.get(0));
                         } else {
                             req.setObjAvatar("");
                         }
@@ -740,9 +743,9 @@ public class HomePostAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
 
         TextView follow_tv = popView.findViewById(R.id.follow_tv);
         // The label is chosen from fanIsOpera: true shows "unfollow", false shows "follow".
-        // getAttention() must be non-null here, whereas convert checks it before use. The same
+        // A missing getAttention() is treated as not followed, as convert also checks it. The same
         // follow item serves both actions.
-        if (postBean.getSysUser().getAttention().getFanIsOpera()) {
+        if (postBean.getSysUser().getAttention() != null && postBean.getSysUser().getAttention().getFanIsOpera()) {
             follow_tv.setText(ResUtil.getString(context, R.string.unfollow));
         } else {
             follow_tv.setText(ResUtil.getString(context, R.string.follow));
@@ -866,11 +869,12 @@ public class HomePostAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
             }
             ImageLoader.loadImageByUrl(context, shareIv, photo);
 
-            // In this branch the item's own sysUser and content must both be non-null, because
-            // both are dereferenced without a check.
+            // In this branch the item's own sysUser must be non-null, because it is dereferenced
+            // without a check. A null content leaves the text after the colon empty.
             String desc = (bean.getSysUser().getUserType() == 2 ? bean.getSysUser()
                     .getOrganizationName() : bean.getSysUser()
-                    .getNickname()) + ":" + bean.getContent().replaceAll("\\s*|\t|\r|\n", "").replaceAll("<[^>]*>", "");
+                    .getNickname()) + ":" + (bean.getContent() != null ? bean.getContent()
+                    .replaceAll("\\s*|\t|\r|\n", "").replaceAll("<[^>]*>", "") : "");
             shareTv.setText(desc);
         }
 
