@@ -3,7 +3,6 @@ package com.velvivo.dtmednet.mvp.view.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -295,11 +294,13 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }
                 });
                 
-                // The player is configured and appended to playerViewList on every bind of this
-                // row, including rebinds of the same holder. That lets pauseVideoPlay and
+                // The player is configured on every bind of this row and appended to
+                // playerViewList once per player view. That lets pauseVideoPlay and
                 // stopVideoPlay reach it.
                 initAliyunPlayerView(viewHolder1.aliyunVodPlayerView);
-                playerViewList.add(viewHolder1.aliyunVodPlayerView);
+                if (!playerViewList.contains(viewHolder1.aliyunVodPlayerView)) {
+                    playerViewList.add(viewHolder1.aliyunVodPlayerView);
+                }
                 
                 viewHolder1.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -550,7 +551,9 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 });
                 
                 initAliyunPlayerView(viewHolder1.aliyunVodPlayerViewNew);
-                playerViewList.add(viewHolder1.aliyunVodPlayerViewNew);
+                if (!playerViewList.contains(viewHolder1.aliyunVodPlayerViewNew)) {
+                    playerViewList.add(viewHolder1.aliyunVodPlayerViewNew);
+                }
                 
                 // Tapping the forwarded card passes the outer item, so toCmeDeailMethod opens the
                 // post detail rather than the course screens.
@@ -937,7 +940,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
 
                         UserInfoBean myInfo = CollectUtil.getMyUserInfo();
                         // The inner author is compared with the viewer by nickname.
-                        if (infoBeanbingNew.getNickname().equals(myInfo.getNickname())) {
+                        if (!TextUtils.isEmpty(infoBeanbingNew.getNickname()) && infoBeanbingNew.getNickname().equals(myInfo.getNickname())) {
                             viewHolder3.personal_subscribe_llBingNew.setVisibility(View.GONE);
                         } else {
                             viewHolder3.personal_subscribe_llBingNew.setVisibility(View.GONE);
@@ -1006,7 +1009,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }else{
                         tagCount = "0";
                     }
-                    if(generalCount != null){
+                    if(generalCount != null && generalCount.getLikedCount() != null){
                         likeCount = likeCount + generalCount.getLikedCount().getCount();
                     }else{
                         likeCount = "0";
@@ -1166,6 +1169,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 // The grid has three columns and gets a fresh adapter on every bind.
                 List<ImgObjBean> imgObjBeanList = itemForwar.getImgObjList();
                 if (imgObjBeanList != null) {
+                    viewHolder3.forward_post_home_rv.setVisibility(View.VISIBLE);
                     viewHolder3.forward_post_home_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
                     ImgVideoAdapter imgVideoAdapter = new ImgVideoAdapter(new ArrayList<>(), mContext, 3);
                     imgVideoAdapter.setHeaderAndEmpty(true);
@@ -1264,7 +1268,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                         viewHolder3.zhiwu_zhuaBing.setText(zhiWu + jiGou);
 
                         UserInfoBean myInfo = CollectUtil.getMyUserInfo();
-                        if (infoBeanbing.getNickname().equals(myInfo.getNickname())) {
+                        if (!TextUtils.isEmpty(infoBeanbing.getNickname()) && infoBeanbing.getNickname().equals(myInfo.getNickname())) {
                             viewHolder3.personal_subscribe_llBing.setVisibility(View.GONE);
                         } else {
                             // isShowGuan applies only once the author is known not to be the
@@ -1335,7 +1339,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }else{
                         tagCount = "0";
                     }
-                    if(generalCount != null){
+                    if(generalCount != null && generalCount.getLikedCount() != null){
                         likeCount = likeCount + generalCount.getLikedCount().getCount();
                     }else{
                         likeCount = "0";
@@ -1536,7 +1540,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 UserInfoBean myInfo = CollectUtil.getMyUserInfo();
                 // The viewer is recognised by nickname. For anyone else the button is always shown
                 // here, and isShowGuan is not consulted.
-                if (infoForwar.getNickname().equals(myInfo.getNickname())) {
+                if (!TextUtils.isEmpty(infoForwar.getNickname()) && infoForwar.getNickname().equals(myInfo.getNickname())) {
                     viewHolder1.personal_subscribe_ll.setVisibility(View.GONE);
                 } else {
                     viewHolder1.personal_subscribe_ll.setVisibility(View.VISIBLE);
@@ -1604,7 +1608,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
             }else{
                 tagCount = "0";
             }
-            if(generalCount != null){
+            if(generalCount != null && generalCount.getLikedCount() != null){
                 likeCount = likeCount + generalCount.getLikedCount().getCount();
             }else{
                 likeCount = "0";
@@ -2063,21 +2067,12 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends to the list at once, but the insert notification is posted to the calling thread's
-     * looper and runs later. So this must be called on a thread with a looper, normally the main
-     * thread. The range start is worked out when the post runs: with 20 items and 10 added it
-     * reports 10 inserted at 20, provided the list size has not changed again in between.
+     * Appends to the list and reports the insert at once, so it must be called on the main thread.
+     * With 20 items and 10 added it reports 10 inserted at 20.
      */
     public void addData(List<HomeBean> list) {
         homeBeanList.addAll(list);
-        Handler handler = new Handler();
-        Runnable runnable = new Runnable() {
-            @Override
-            public void run() {
-                notifyItemRangeInserted(homeBeanList.size()-list.size(), list.size());
-            }
-        };
-        handler.post(runnable);
+        notifyItemRangeInserted(homeBeanList.size() - list.size(), list.size());
     }
 
     /**
