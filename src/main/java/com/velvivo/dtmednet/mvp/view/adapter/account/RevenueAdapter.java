@@ -77,8 +77,7 @@ public class RevenueAdapter extends BaseQuickAdapter<BillBean,BaseViewHolder> {
         TextView billTimeTv = (TextView) helper.getView(R.id.bill_time_tv);
         // With no update time, the time text is left as it was.
         if(item.getUpdateTime()!=null){
-            String s = TimeUtil.dealDateFormat(item.getUpdateTime());
-            TimeUtil.addDate(s, 8);
+            String s = TimeUtil.dealDateFormat(TimeUtil.convertTimezone(item.getUpdateTime()));
             billTimeTv.setText(TimeUtil.friendlyTime(context,s));
         }
 
