@@ -19,6 +19,7 @@ public class CreateTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private Context context;
     private List<String> data = new ArrayList<>();
     private List<ImageView> deleteImgList = new ArrayList<>();
+    private Boolean deleteShown = null;
     private CreateTagAdapter.LongPressListener listener;
 
     public CreateTagAdapter(List<String> list, Context context) {
@@ -36,7 +37,12 @@ public class CreateTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // Every remove icon handed out by convert is collected here so that showDelete() and
         // hideDelete() can reach it.
-        deleteImgList.add(ivRemoveImage);
+        if (!deleteImgList.contains(ivRemoveImage)) {
+            deleteImgList.add(ivRemoveImage);
+        }
+        if (deleteShown != null) {
+            ivRemoveImage.setVisibility(deleteShown ? View.VISIBLE : View.GONE);
+        }
 
         helper.setText(R.id.case_tag_tv, item);
         helper.getView(R.id.iv_remove_image).setOnClickListener(new View.OnClickListener() {
@@ -67,6 +73,7 @@ public class CreateTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     public void showDelete() {
+        deleteShown = true;
         if (deleteImgList != null) {
             for (int i = 0; i < deleteImgList.size(); i++) {
                 deleteImgList.get(i).setVisibility(View.VISIBLE);
@@ -75,6 +82,7 @@ public class CreateTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     public void hideDelete() {
+        deleteShown = false;
         if (deleteImgList != null) {
             for (int i = 0; i < deleteImgList.size(); i++) {
                 deleteImgList.get(i).setVisibility(View.GONE);
