@@ -38,6 +38,8 @@ public class ContactsSearchAdapter extends BaseQuickAdapter<UserInfoBean, BaseVi
         // The avatar is loaded only for a non-null, non-empty URL.
         if (item.getHeadImgUrl() != null && !item.getHeadImgUrl().equals("")) {
             ImageLoader.loadRoundImageByUrl(context, contactsCv, contactsIv, item.getHeadImgUrl());
+        } else {
+            ImageLoader.loadRoundImageByUrl(context, contactsCv, contactsIv, null);
         }
 
 
