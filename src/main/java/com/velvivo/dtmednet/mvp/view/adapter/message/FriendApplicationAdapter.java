@@ -45,6 +45,8 @@ public class FriendApplicationAdapter extends BaseQuickAdapter<FriendApplication
         CardView applicationCv = helper.getView(R.id.notification_from_avatar_cv);
         if (item.getUserHeadImgUrl() != null && !item.getUserHeadImgUrl().equals("")) {
             ImageLoader.loadRoundImageByUrl(context, applicationCv, applicationIv, item.getUserHeadImgUrl());
+        } else {
+            ImageLoader.loadRoundImageByUrl(context, applicationCv, applicationIv, null);
         }
 
         helper.setText(R.id.application_name_tv, item.getNickname());
