@@ -39,6 +39,8 @@ public class MessageNotificationAdapter extends BaseQuickAdapter<NotificationBea
 
         if (item.getFromAvatar() != null && !item.getFromAvatar().equals("")) {
             ImageLoader.loadRoundImageByUrl(context, notificationAvatarCv, notificationAvatarIv, item.getFromAvatar());
+        } else {
+            ImageLoader.loadRoundImageByUrl(context, notificationAvatarCv, notificationAvatarIv, null);
         }
 
         TextView nameTv = helper.getView(R.id.notification_from_name_tv);
