@@ -61,10 +61,12 @@ public class PostCoReplyNewAdapter extends RecyclerView.Adapter {
         final CommentReplyBean item = commentBeanList.get(position);
         if (holder instanceof ViewHolder1) {
             ViewHolder1 viewHolder = (ViewHolder1) holder;
-            // TextUtils.isEmpty treats null and "" the same. With no avatar URL no load is made,
-            // and the image view is left as it was.
+            // TextUtils.isEmpty treats null and "" the same. With no avatar URL the loader is given
+            // null, which clears the image view and any pending load.
             if (!TextUtils.isEmpty(item.getFromAvatar()))
                 ImageLoader.loadRoundImageByUrl(mContext, viewHolder.post_head_cv, viewHolder.post_head_iv, item.getFromAvatar());
+            else
+                ImageLoader.loadRoundImageByUrl(mContext, viewHolder.post_head_cv, viewHolder.post_head_iv, null);
 
             // The reply-count block is hidden on every row. Its text and count are still set
             // below.
