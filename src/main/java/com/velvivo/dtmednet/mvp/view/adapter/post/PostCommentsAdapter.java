@@ -48,10 +48,8 @@ public class PostCommentsAdapter extends BaseQuickAdapter<CommentBean, BaseViewH
     protected void convert(BaseViewHolder helper, CommentBean item) {
         CardView cv_img_activity = helper.getView(R.id.cv_img_activity);
         ImageView course_head_iv = helper.getView(R.id.course_head_iv);
-        // A null or empty avatar URL skips the load call.
-        if (item.getFromAvatar()!=null && !item.getFromAvatar().equals("")) {
-            ImageLoader.loadRoundImageByUrl(context, cv_img_activity, course_head_iv, item.getFromAvatar());
-        }
+        // For a null or empty avatar URL the loader clears the image view.
+        ImageLoader.loadRoundImageByUrl(context, cv_img_activity, course_head_iv, item.getFromAvatar());
         cv_img_activity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,11 +78,14 @@ public class PostCommentsAdapter extends BaseQuickAdapter<CommentBean, BaseViewH
         comment_tv.setLinksClickable(false);
         comment_tv.setLongClickable(false);
 
-        // The time row is written only when updateTime is non-null. The value is moved to the
+        // The time row is cleared when updateTime is null. The value is moved to the
         // local zone before formatting.
         if (item.getUpdateTime()!=null)
         {
             helper.setText(R.id.comment_time_tv, TimeUtil.friendlyTime(context, TimeUtil.dealDateFormat(TimeUtil.convertTimezone(item.getUpdateTime()))));
+        }
+        else {
+            helper.setText(R.id.comment_time_tv, "");
         }
         // Appending "" turns the count into a String. setText with a bare int would be treated as
         // a string resource id.
