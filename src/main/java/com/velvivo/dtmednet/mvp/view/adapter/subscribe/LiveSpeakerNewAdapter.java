@@ -37,10 +37,10 @@ public class LiveSpeakerNewAdapter extends BaseQuickAdapter<CourseAgendalBean.Ag
         CardView iv_head = helper.getView(R.id.user_head_cv);
         ImageView user_head_iv = helper.getView(R.id.user_head_iv);
         // Both branches load the avatar from the agenda's speakerImage, not from the linked user.
-        // Only the branch without a linked user sets the name text.
+        // Both branches set the name text from the agenda's speaker.
         if(item.getUser()!=null){
             ImageLoader.loadRoundImageByUrl(context, iv_head, user_head_iv, item.getSpeakerImage());
-
+            helper.setText(R.id.user_name_tv, item.getSpeaker());
         }else {
             ImageLoader.loadRoundImageByUrl(context, iv_head, user_head_iv, item.getSpeakerImage());
             helper.setText(R.id.user_name_tv, item.getSpeaker());
