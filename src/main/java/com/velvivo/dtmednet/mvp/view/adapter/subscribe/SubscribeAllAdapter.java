@@ -29,11 +29,8 @@ public class SubscribeAllAdapter extends BaseQuickAdapter<SubscribeBean, BaseVie
     protected void convert(BaseViewHolder helper, SubscribeBean item) {
         CardView iv_head = helper.getView(R.id.user_head_cv);
         ImageView user_head_iv = helper.getView(R.id.user_head_iv);
-        // Loading is skipped for a null or empty avatar URL, and the avatar view then keeps
-        // whatever image it already holds.
-        if( item.getSubscribedAvatar()!=null&&!item.getSubscribedAvatar().equals("")){
-            ImageLoader.loadRoundImageByUrl(context, iv_head, user_head_iv, item.getSubscribedAvatar());
-        }
+        // For a null or empty avatar URL the loader clears the avatar view.
+        ImageLoader.loadRoundImageByUrl(context, iv_head, user_head_iv, item.getSubscribedAvatar());
 
         helper.setText(R.id.user_name_tv, item.getSubscribedName());
         helper.setText(R.id.subscribe_num_tv,"0 subscribers");
