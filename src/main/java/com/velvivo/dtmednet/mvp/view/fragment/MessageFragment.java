@@ -524,6 +524,8 @@ public class MessageFragment extends BaseFragment implements EasyPermissions.Per
     @Override public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (messageListener != null)
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     /**
