@@ -129,16 +129,17 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
 
             @Override
             public void getSubscribeAllSuccess(SubscribeListBean bean) {
+                if (getView() == null) return;
                 // Assumes getData() is non-null; an empty list goes to the else branch below.
                 for (int i = 0; i < bean.getData().size(); i++) {
                     KLog.d(bean.getData().get(i).getSubscribedName());
                 }
                 if (bean.getData().size() > 0) {
-                    // Only the count is compared. A response with the same number of subscriptions
-                    // but different entries leaves the strip, the selection and the pager as they
+                    // The count and the subscribed ids are compared. A response with the same
+                    // entries leaves the strip, the selection and the pager as they
                     // were. The -100 start value never equals a real size, so the first non-empty
                     // response always loads.
-                    if (subedSize != bean.getData().size()) {
+                    if (subedSize != bean.getData().size() || !sameSubscriptions(bean.getData())) {
                         // Loads the pager for the first subscription and resets the highlighted
                         // item to index 0 so the two match.
                         getSubscribeUserPost(bean.getData().get(0));
@@ -254,10 +255,22 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume. The size check in the callback avoids rebuilding the pager when
-        // the subscription count is unchanged.
+        // Runs on every resume. The check in the callback avoids rebuilding the pager when
+        // the subscriptions are unchanged.
         if (subscribePresenter != null)
             subscribePresenter.reqSubscribeAll();
+    }
+
+    private boolean sameSubscriptions(List<SubscribeBean> data) {
+        List<SubscribeBean> shown = subscribeHorizontalAdapter.getData();
+        if (shown.size() != data.size()) return false;
+        for (int i = 0; i < data.size(); i++) {
+            if (!String.valueOf(shown.get(i).getSubscribedId()).equals(String.valueOf(data.get(i).getSubscribedId()))
+                    || !String.valueOf(shown.get(i).getSubscribedOrgId()).equals(String.valueOf(data.get(i).getSubscribedOrgId()))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
@@ -293,7 +306,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
             @Override
             public void onNext(UserInfoBean userInfoBean) {
 
-                if (userInfoBean != null) {
+                if (userInfoBean != null && getView() != null) {
                     boolean existFlag = false;
                     // Any page from an earlier selection is still attached to the child manager
                     // and is removed first.
@@ -308,7 +321,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
                         }
                         // commitNow applies the removal synchronously, so the child manager is
                         // empty before the new adapter is attached below.
-                        mFragmentTransaction.commitNow();
+                        mFragmentTransaction.commitNowAllowingStateLoss();
 
                     }
                     fragmentAdapter = new CustomFragmentPagerAdapter(getChildFragmentManager());
