@@ -55,7 +55,7 @@ public class HomeCaseFragment extends BaseFragment implements HomeCaseContract.V
 
     /**
      * Selects how the next list response is applied: true replaces the adapter data, false appends
-     * it. onRefresh and onStop set it true; onLoadMore sets it false.
+     * it. onRefresh sets it true; onLoadMore sets it false.
      */
     private boolean isRefreshing = true;
     /**
@@ -245,8 +245,6 @@ public class HomeCaseFragment extends BaseFragment implements HomeCaseContract.V
     @Override
     public void onStop() {
         super.onStop();
-        // Once stopped, the next list response replaces the list rather than appending to it.
-        isRefreshing = true;
         homeCaseAdapter.pauseVideoPlay();
     }
 
@@ -319,10 +317,10 @@ public class HomeCaseFragment extends BaseFragment implements HomeCaseContract.V
     public void getSharePostSuccess(String msg) {
         showMessage(msg);
         // The list is requested again only while the view is near the top, within the first three
-        // rows. It is always unscoped and uses the current pageNo.
+        // rows. It goes through the refresh listener, so it is scoped and starts from the first page.
         if (layoutManager.findFirstVisibleItemPosition() < 3) {
             if (mPresenter != null) {
-                mPresenter.reqCaseList(pageNo, pageSize);
+                caseRefreshLayout.autoRefresh();
             }
         }
     }
@@ -354,6 +352,12 @@ public class HomeCaseFragment extends BaseFragment implements HomeCaseContract.V
 
     @Override
     public void requestError(String errorMsg) {
+        if (isRefreshing) {
+            caseRefreshLayout.finishRefresh();
+        } else {
+            pageNo--;
+            caseRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
