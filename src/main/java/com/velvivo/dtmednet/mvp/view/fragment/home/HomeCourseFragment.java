@@ -222,9 +222,6 @@ public class HomeCourseFragment extends BaseFragment implements HomeCourseContra
     @Override
     public void onStop() {
         super.onStop();
-        // After the fragment stops, the next response is treated as a refresh and replaces the
-        // list instead of appending.
-        isRefreshing=true;
         homeCourseAdapter.stopVideoPlay();
     }
 
@@ -287,9 +284,9 @@ public class HomeCourseFragment extends BaseFragment implements HomeCourseContra
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItem < 3) {
             if (mPresenter != null) {
-                // This request always uses the anonymous overload with the current pageNo,
-                // whatever the data source or user.
-                mPresenter.reqCourseList(pageNo, pageSize);
+                // Reloads page 1 through the refresh listener, which picks the request for the
+                // data source and user.
+                courseRefreshLayout.autoRefresh();
             }
         }
     }
@@ -335,6 +332,11 @@ public class HomeCourseFragment extends BaseFragment implements HomeCourseContra
 
     @Override
     public void requestError(String msg) {
-
+        if (isRefreshing) {
+            courseRefreshLayout.finishRefresh();
+        } else {
+            --pageNo;
+            courseRefreshLayout.finishLoadMore();
+        }
     }
 }
