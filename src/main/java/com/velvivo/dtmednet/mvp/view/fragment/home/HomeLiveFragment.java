@@ -137,14 +137,15 @@ public class HomeLiveFragment extends BaseFragment implements HomeLiveContract.V
     @Override
     public void onStop() {
         super.onStop();
-        // Back to refresh mode, so the next result handled after a stop replaces the list instead
-        // of appending.
-        isRefreshing = true;
     }
 
     @Override
     public void requestError(String errorMsg) {
-
+        if (!isRefreshing) {
+            pageNo--;
+        }
+        liveRefreshLayout.finishRefresh();
+        liveRefreshLayout.finishLoadMore();
     }
 
     @Override
