@@ -236,13 +236,16 @@ public class HomePostFragment extends BaseFragment implements HomePostContract.V
     @Override
     public void onStop() {
         super.onStop();
-        // The next result handled after a stop is treated as a refresh and replaces the list.
-        isRefreshing = true;
     }
 
     @Override
     public void requestError(String errorMsg) {
-
+        if (isRefreshing) {
+            postRefreshLayout.finishRefresh();
+        } else {
+            pageNo--;
+            postRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -299,12 +302,11 @@ public class HomePostFragment extends BaseFragment implements HomePostContract.V
     @Override
     public void getSharePostSuccess(String msg) {
         showMessage(msg);
-        // Refetches only while the first visible item is at position 0 to 2. It uses the
-        // unfiltered reqPostList with the current pageNo, and isRefreshing decides whether the
-        // result replaces or appends.
+        // Refetches only while the first visible item is at position 0 to 2. It runs the same
+        // refresh as a pull-down, so the first page replaces the list.
         int visiblePosition = layoutManager.findFirstVisibleItemPosition();
         if (visiblePosition < 3 && mPresenter != null) {
-            mPresenter.reqPostList(pageNo, pageSize);
+            postRefreshLayout.autoRefresh();
         }
     }
 
