@@ -186,6 +186,7 @@ public class HomePostFragmentNew extends BaseFragment implements HomePostContrac
                         if (isRefreshing) {
                             postRefreshLayout.finishRefresh();
                         } else {
+                            pageNo--;
                             postRefreshLayout.finishLoadMore();
                         }
 
@@ -243,7 +244,12 @@ public class HomePostFragmentNew extends BaseFragment implements HomePostContrac
                 new HomeCaseContract.View() {
                     @Override
                     public void requestError(String errMsg) {
-
+                        if (isRefreshing) {
+                            postRefreshLayout.finishRefresh();
+                        } else {
+                            pageNo--;
+                            postRefreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -292,7 +298,12 @@ public class HomePostFragmentNew extends BaseFragment implements HomePostContrac
         mCoursePresenter = new HomeCoursePresenter(getActivity(), new HomeCourseContract.View() {
             @Override
             public void requestError(String errMsg) {
-
+                if (isRefreshing) {
+                    postRefreshLayout.finishRefresh();
+                } else {
+                    pageNo--;
+                    postRefreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -565,14 +576,16 @@ public class HomePostFragmentNew extends BaseFragment implements HomePostContrac
     @Override
     public void onStop() {
         super.onStop();
-        // After the fragment stops, the next list result is handled as a refresh: it replaces the
-        // list and finishes the refresh indicator.
-        isRefreshing = true;
     }
 
     @Override
     public void requestError(String errMsg) {
-
+        if (isRefreshing) {
+            postRefreshLayout.finishRefresh();
+        } else {
+            pageNo--;
+            postRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -693,14 +706,14 @@ public class HomePostFragmentNew extends BaseFragment implements HomePostContrac
                 // Authors are matched by nickname. Every entry whose author, or whose forwarded
                 // post's author, has the subscribed user's nickname gets the new follow state, not
                 // just the tapped row.
-                if (homeInfoBean != null && homeInfoBean.getNickname().equals(infoBean.getNickname())) {
+                if (homeInfoBean != null && homeInfoBean.getNickname() != null && homeInfoBean.getNickname().equals(infoBean.getNickname())) {
                     homeInfoBean.getAttention().setFanIsOpera(opeta);
                     homeBeanList.get(i).setSysUser(homeInfoBean);
                 }
                 HomeBean homeForwardDetailVo = homeBeanList.get(i).getForwardDetailVo();
                 if (homeForwardDetailVo != null && homeForwardDetailVo.getSysUser() != null) {
                     UserInfoBean forwardInfoBean = homeForwardDetailVo.getSysUser();
-                    if (forwardInfoBean != null && forwardInfoBean.getNickname().equals(infoBean.getNickname())) {
+                    if (forwardInfoBean != null && forwardInfoBean.getNickname() != null && forwardInfoBean.getNickname().equals(infoBean.getNickname())) {
                         forwardInfoBean.getAttention().setFanIsOpera(opeta);
                         homeBeanList.get(i).getForwardDetailVo().setSysUser(forwardInfoBean);
                     }
