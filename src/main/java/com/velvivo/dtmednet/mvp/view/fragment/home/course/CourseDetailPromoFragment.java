@@ -133,7 +133,7 @@ public class CourseDetailPromoFragment extends BaseFragment implements PageLoadL
         // settings are kept.
         PlayerConfig mPlayerConfig = course_promo_aliyunVodPlayerView.getPlayerConfig();
         // 设置超时时间
-        mPlayerConfig.mMaxDelayTime = PlayParameter.PLAY_PARAM_URL.startsWith("artp") ? 100 : 5000;
+        mPlayerConfig.mMaxDelayTime = videoUrl.startsWith("artp") ? 100 : 5000;
         course_promo_aliyunVodPlayerView.setPlayerConfig(mPlayerConfig);
 
         course_promo_aliyunVodPlayerView.setLocalSource(urlSource);
@@ -278,6 +278,14 @@ public class CourseDetailPromoFragment extends BaseFragment implements PageLoadL
             Context context = getActivity();
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(course_promo_aliyunVodPlayerView != null) {
+            course_promo_aliyunVodPlayerView.onDestroy();
+        }
+        super.onDestroyView();
     }
 
     @Override
