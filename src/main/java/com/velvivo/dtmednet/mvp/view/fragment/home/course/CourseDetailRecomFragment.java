@@ -161,6 +161,8 @@ public class CourseDetailRecomFragment extends BaseFragment implements CourseDet
 
             if(beans.size() == 0){
                 pageLoadLayout.loadError();
+            }else{
+                pageLoadLayout.loadOver();
             }
         }else{
             pageLoadLayout.loadError();
