@@ -19,6 +19,7 @@ import com.velvivo.dtmednet.bean.eventbus.EventPdfLoad;
 import com.velvivo.dtmednet.mvp.view.activity.common.DownloadFileActivity;
 import com.velvivo.dtmednet.utils.DTFileUtils;
 import com.velvivo.dtmednet.utils.PageLoadLayout;
+import com.velvivo.dtmednet.utils.ResUtil;
 import com.socks.library.KLog;
 import com.tencent.smtt.sdk.TbsReaderView;
 
@@ -133,6 +134,7 @@ public class CourseDetailSlideFragment extends BaseFragment  implements Download
     String pathFinName = "";
     private boolean isLoadOk = false;
     String fileDre = "";
+    private String downloadingPath = null;
     /**
      * The local name is the text after the last slash, so ".../files/a.pdf" is saved as
      * DTMedNet/a.pdf. With no slash, lastIndexOf gives -1 and the whole string is used. URLs with
@@ -148,6 +150,9 @@ public class CourseDetailSlideFragment extends BaseFragment  implements Download
             file.mkdir();
         }
         fileDre = fileDre+ File.separator + pathFinName;
+        if(fileDre.equals(downloadingPath)){
+            return;
+        }
         boolean isExit = DownloadFileActivity.fileIsExists(fileDre);
         if(isExit){
             isLoadOk = true;
@@ -157,6 +162,7 @@ public class CourseDetailSlideFragment extends BaseFragment  implements Download
             // later.
             pageLoadLayout.loadWait(null,"下载课件中");
             String saveDir = fileDre;
+            downloadingPath = saveDir;
             // ignoreFilePathOccupy lets this task use a path already tied to another task.
             Aria.download(this).load(slideInfo)     //读取下载地址
                     .ignoreFilePathOccupy()
@@ -172,14 +178,23 @@ public class CourseDetailSlideFragment extends BaseFragment  implements Download
 
     void taskStop(DownloadTask task) {
         Log.d(TAG, "stop");
+        if(TextUtils.equals(task.getFilePath(), downloadingPath)){
+            downloadingPath = null;
+        }
     }
 
     void taskCancel(DownloadTask task) {
         Log.d(TAG, "cancel");
+        if(TextUtils.equals(task.getFilePath(), downloadingPath)){
+            downloadingPath = null;
+        }
     }
 
     void taskFail(DownloadTask task) {
         Log.d(TAG, "fail");
+        if(TextUtils.equals(task.getFilePath(), downloadingPath)){
+            downloadingPath = null;
+        }
         pageLoadLayout.loadError();
     }
 
@@ -191,6 +206,9 @@ public class CourseDetailSlideFragment extends BaseFragment  implements Download
         isLoadOk = true;
         pageLoadLayout.loadOver();
         String path = task.getFilePath();
+        if(TextUtils.equals(path, downloadingPath)){
+            downloadingPath = null;
+        }
         initWebView(path);
         KLog.d("downSSS  taskComplete" + path);
     }
@@ -258,7 +276,8 @@ public class CourseDetailSlideFragment extends BaseFragment  implements Download
 
     @Override
     public void onFailure(Exception e) {
-
+        remote_pdf_root.setVisibility(View.GONE);
+        showMessage(ResUtil.getString(getActivity(), R.string.load_fail));
     }
 
     @Override
