@@ -168,14 +168,11 @@ public class LSubFragmentNew extends BaseFragment implements HomePostContract.Vi
             public void showMessage(@NonNull String message) {
             }
 
-            // Only this presenter's error callback closes the refresh or load-more indicator. The
-            // case and course error callbacks below do nothing.
+            // Like the case, course and post error callbacks, this closes the refresh or load-more
+            // indicator and steps pageNo back after a load-more.
             @Override
             public void requestError(@NonNull String message) {
-                if (isRefreshing)
-                    postRefreshLayout.finishRefresh();
-                else
-                    postRefreshLayout.finishLoadMore();
+                finishRequestError();
             }
 
             @Override
@@ -218,7 +215,7 @@ public class LSubFragmentNew extends BaseFragment implements HomePostContract.Vi
 
             @Override
             public void requestError(@NonNull String message) {
-
+                finishRequestError();
             }
 
             @Override
@@ -268,7 +265,7 @@ public class LSubFragmentNew extends BaseFragment implements HomePostContract.Vi
 
             @Override
             public void requestError(@NonNull String message) {
-
+                finishRequestError();
             }
 
             @Override
@@ -301,7 +298,7 @@ public class LSubFragmentNew extends BaseFragment implements HomePostContract.Vi
 
                 break;
             case 4000:
-
+                homePostAdapter = new HomePostAdapterNew(getActivity(), homeBeanList,mPostPresenter);
                 break;
         }
 
@@ -464,7 +461,16 @@ public class LSubFragmentNew extends BaseFragment implements HomePostContract.Vi
 
     @Override
     public void requestError(@NonNull String message) {
+        finishRequestError();
+    }
 
+    private void finishRequestError() {
+        if (isRefreshing) {
+            postRefreshLayout.finishRefresh();
+        } else {
+            pageNo--;
+            postRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -481,9 +487,6 @@ public class LSubFragmentNew extends BaseFragment implements HomePostContract.Vi
     @Override
     public void onStop() {
         super.onStop();
-        // Stopping resets the mode to refresh, so the next result delivered replaces the list
-        // instead of being appended.
-        isRefreshing = true;
     }
 
     @Override
