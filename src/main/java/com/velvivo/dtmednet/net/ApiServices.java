@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -109,16 +110,29 @@ public class ApiServices {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Response originalResponse = chain.proceed(chain.request());
-            // The stored set is replaced only when this response carries Set-Cookie. Full header
+            // The stored set is updated only when this response carries Set-Cookie; a new cookie
+            // replaces a stored one with the same name. Full header
             // values, attributes included, are stored and sent back as they are.
             if (!originalResponse.headers("Set-Cookie").isEmpty()) {
-                HashSet<String> cookies = new HashSet<>();
+                HashSet<String> cookies = new HashSet<>(LoginUtil.getCookies());
                 for (String header : originalResponse.headers("Set-Cookie")) {
+                    String name = cookieName(header);
+                    Iterator<String> it = cookies.iterator();
+                    while (it.hasNext()) {
+                        if (cookieName(it.next()).equals(name)) {
+                            it.remove();
+                        }
+                    }
                     cookies.add(header);
                 }
                 LoginUtil.setCookies(cookies);
             }
             return originalResponse;
+        }
+
+        private static String cookieName(String cookie) {
+            int eq = cookie.indexOf('=');
+            return (eq < 0 ? cookie : cookie.substring(0, eq)).trim();
         }
     }
 
