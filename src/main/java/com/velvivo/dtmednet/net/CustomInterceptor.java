@@ -35,9 +35,10 @@ public class CustomInterceptor implements Interceptor {
         long tookMs = System.currentTimeMillis() - startNs;
         ResponseBody responseBody = response.body();
         MediaType contentType = responseBody.contentType();
-        // string() reads the whole body into memory and closes it, so the response must be rebuilt
+        // bytes() reads the whole body into memory and closes it, so the response must be rebuilt
         // below before returning.
-        String responseBodyStringS = responseBody.string();
+        byte[] responseBodyBytes = responseBody.bytes();
+        String responseBodyStringS = new String(responseBodyBytes, contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8);
 
         if (response.code() != 200) {
             boolean isPass = response.isSuccessful();
@@ -51,9 +52,9 @@ public class CustomInterceptor implements Interceptor {
         KLog.d("dt=========", "----------Request End:" + tookMs + "毫秒----------");
 
         // The original body is already consumed, so downstream gets a new body built from the
-        // buffered text with the same content type.
+        // buffered bytes with the same content type.
         return response.newBuilder()
-                .body(ResponseBody.create(contentType, responseBodyString))
+                .body(ResponseBody.create(contentType, responseBodyBytes))
                 .build();
     }
 
