@@ -17,6 +17,7 @@ public class ServerException extends NetworkException {
 
 	public ServerException(Exception e) {
 		super(e);
+		this.message = e == null ? "" : e.toString();
 	}
 
 	public ServerException(String errCode) {
@@ -26,6 +27,7 @@ public class ServerException extends NetworkException {
 
 	public ServerException(String msg, Exception e) {
 		super(msg, e);
+		this.message = msg;
 	}
 
 	public ServerException(String errCode, String message) {
