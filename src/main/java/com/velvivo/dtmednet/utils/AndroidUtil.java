@@ -60,13 +60,18 @@ public class AndroidUtil {
             if (filePathUri.getScheme().toString().compareTo("content") == 0) {
                 Cursor cursor = context.getContentResolver().query(filePathUri,
                         null, null, null, null);// 根据Uri从数据库中找
-                if (cursor != null && cursor.moveToFirst()) {// 判断游标是否为空
-                    // Only the MediaStore DATA column of the first row is read.
-                    int column_index = cursor
-                            .getColumnIndex(MediaStore.Images.Media.DATA);
-                    fileName = cursor.getString(column_index);// 获取游标中的路径
-                    fileName.startsWith("/mnt");
-                    cursor.close();
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {// 判断游标是否为空
+                        // Only the MediaStore DATA column of the first row is read.
+                        int column_index = cursor
+                                .getColumnIndex(MediaStore.Images.Media.DATA);
+                        fileName = cursor.getString(column_index);// 获取游标中的路径
+                        fileName.startsWith("/mnt");
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } else if (filePathUri.getScheme().toString().compareTo("file") == 0) {// file:///开头的uri
                 Log.i("----pppp-----", "");
