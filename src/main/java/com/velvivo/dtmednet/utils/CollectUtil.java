@@ -77,7 +77,7 @@ public class CollectUtil {
                         }
                     }
                 }
-                collectBean.setObjAvatar(lettest.get(0));//收藏的资源的头像
+                collectBean.setObjAvatar(lettest.isEmpty() ? "" : lettest.get(0));//收藏的资源的头像
             } else {
                 collectBean.setObjAvatar("");//收藏的资源的头像
             }
@@ -164,7 +164,7 @@ public class CollectUtil {
                         }
                     }
                 }
-                collectBean.setObjAvatar(lettest.get(0));//资源的头像
+                collectBean.setObjAvatar(lettest.isEmpty() ? "" : lettest.get(0));//资源的头像
             } else {
                 collectBean.setObjAvatar("");//资源的头像
             }
@@ -271,7 +271,7 @@ public class CollectUtil {
                         }
                     }
                 }
-                collectBean.setObjAvatar(lettest.get(0));//资源的头像
+                collectBean.setObjAvatar(lettest.isEmpty() ? "" : lettest.get(0));//资源的头像
             } else {
                 collectBean.setObjAvatar("");//资源的头像
             }
