@@ -277,7 +277,7 @@ public class ImageLoader {
      * Downloads into a temporary file first, so a broken download never leaves a cache entry.
      */
     private static boolean download(String url, File target) {
-        File temp = new File(target.getPath() + ".tmp");
+        File temp = new File(target.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
