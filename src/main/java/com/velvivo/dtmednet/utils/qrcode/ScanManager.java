@@ -34,7 +34,9 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Camera code scanner. The preview runs in the SurfaceView; each preview frame is decoded on a
@@ -50,7 +52,9 @@ public class ScanManager implements SurfaceHolder.Callback, Camera.PreviewCallba
     private ImageView scanLine;
     private ScanListener listener;
     private final MultiFormatReader reader = new MultiFormatReader();
-    private final ExecutorService decodeExecutor = Executors.newSingleThreadExecutor();
+    // At most one worker, which ends as soon as the queue is empty, so no idle thread outlives the screen.
+    private final ExecutorService decodeExecutor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>());
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Camera camera;
     private boolean hasSurface;
