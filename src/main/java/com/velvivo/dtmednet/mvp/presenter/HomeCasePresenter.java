@@ -653,7 +653,7 @@ public class HomeCasePresenter implements HomeCaseContract.Presenter {
      */
     @Override
     public void showMessage(String message) {
-
+        mView.showMessage(message);
     }
 
     @Override

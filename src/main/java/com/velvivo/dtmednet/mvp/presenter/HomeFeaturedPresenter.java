@@ -51,12 +51,12 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * All error text from the onError branches in this class goes through this method, not
-     * mView.showMessage. Only null results in onNext reach the view's own showMessage.
+     * All error text from the onError branches in this class goes through this method to
+     * mView.showMessage. Null results in onNext call the view's own showMessage directly.
      */
     @Override
     public void showMessage(String message) {
-
+        mView.showMessage(message);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class HomePostPresenter implements HomePostContract.Presenter {
 
     @Override
     public void showMessage(String message) {
-        
+        mView.showMessage(message);
     }
 
     @Override

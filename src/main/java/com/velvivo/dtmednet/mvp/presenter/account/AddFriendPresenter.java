@@ -105,7 +105,7 @@ public class AddFriendPresenter implements AddFriendContract.Presenter {
 
     @Override
     public void showMessage(String message) {
-
+        mView.showMessage(message);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class BalkAddUpdatePresenter implements balckAddUpdateContract.Presenter 
 
     @Override
     public void showMessage(String message) {
-
+        mView.showMessage(message);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
 
     @Override
     public void showMessage(String message) {
-
+        mView.showMessage(message);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
     @Override
     public void showMessage(String message) {
-
+        mView.showMessage(message);
     }
 
     @Override

@@ -905,6 +905,6 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
      */
     @Override
     public void showMessage(String msg) {
-
+        mView.showMessage(msg);
     }
 }

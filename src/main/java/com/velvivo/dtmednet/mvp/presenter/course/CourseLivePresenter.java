@@ -279,12 +279,12 @@ public class CourseLivePresenter implements CourseLiveContract.Presenter {
   }
 
   /**
-   * This body is empty, so every error message the observers route through showMessage is dropped.
-   * Only the null-payload messages, which call mView directly, reach the user.
+   * Every error message the observers route through showMessage reaches the view here. The
+   * null-payload messages call mView directly.
    */
   @Override
   public void showMessage(String message) {
-
+    mView.showMessage(message);
   }
 
   @Override

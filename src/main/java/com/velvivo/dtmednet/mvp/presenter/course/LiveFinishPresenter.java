@@ -94,12 +94,12 @@ public class LiveFinishPresenter implements LiveFinishContract.Presenter {
   }
 
   /**
-   * This body is empty, so error messages sent here from onError are not shown. Only the
-   * null-payload message reaches the view.
+   * Error messages sent here from onError are passed to the view. The null-payload message
+   * calls the view directly.
    */
   @Override
   public void showMessage(String message) {
-
+    mView.showMessage(message);
   }
 
   @Override

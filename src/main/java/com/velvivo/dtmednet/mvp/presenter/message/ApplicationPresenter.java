@@ -168,6 +168,6 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
 
     @Override
     public void showMessage(String msg) {
-
+        mView.showMessage(msg);
     }
 }

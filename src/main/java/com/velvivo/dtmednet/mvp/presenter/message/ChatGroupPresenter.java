@@ -107,6 +107,6 @@ public class ChatGroupPresenter implements ChatGroupContract.Presenter {
 
     @Override
     public void showMessage(String msg) {
-
+        mView.showMessage(msg);
     }
 }

@@ -108,6 +108,6 @@ public class ContactSearchPresenter implements ContactSearchContract.Presenter {
 
     @Override
     public void showMessage(String msg) {
-
+        mView.showMessage(msg);
     }
 }

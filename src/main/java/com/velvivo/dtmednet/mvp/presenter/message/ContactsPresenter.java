@@ -109,6 +109,6 @@ public class ContactsPresenter implements ContactsContract.Presenter {
 
     @Override
     public void showMessage(String msg) {
-
+        mView.showMessage(msg);
     }
 }

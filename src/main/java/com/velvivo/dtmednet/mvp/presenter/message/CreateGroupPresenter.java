@@ -226,7 +226,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter{
 
     @Override
     public void showMessage(String msg) {
-
+        mView.showMessage(msg);
     }
 
 }

@@ -113,7 +113,7 @@ public class NotificationPresenter implements NotificationContract.Presenter {
 
     @Override
     public void showMessage(String message) {
-
+        mView.showMessage(message);
     }
 
 }

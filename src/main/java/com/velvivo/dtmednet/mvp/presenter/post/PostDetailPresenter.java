@@ -813,11 +813,11 @@ public class PostDetailPresenter implements PostDetailContract.Presenter {
     }
 
     /**
-     * Every onError branch in this class passes its text to this method rather than to
+     * Every onError branch in this class passes its text to this method, which hands it to
      * mView.showMessage. The null-result cases in onNext call mView.showMessage directly.
      */
     @Override
     public void showMessage(String data) {
-
+        mView.showMessage(data);
     }
 }
