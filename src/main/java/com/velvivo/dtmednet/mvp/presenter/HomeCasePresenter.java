@@ -74,6 +74,7 @@ public class HomeCasePresenter implements HomeCaseContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
                     // getErrCode is a string. It is parsed as a number for the 200 test but
@@ -149,6 +150,7 @@ public class HomeCasePresenter implements HomeCaseContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
                     if (Integer.parseInt(exception.getErrCode()) == 200) {
@@ -206,6 +208,7 @@ public class HomeCasePresenter implements HomeCaseContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
                     if (Integer.parseInt(exception.getErrCode()) == 200) {
@@ -498,6 +501,7 @@ public class HomeCasePresenter implements HomeCaseContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
                     if (Integer.parseInt(exception.getErrCode()) == 200) {

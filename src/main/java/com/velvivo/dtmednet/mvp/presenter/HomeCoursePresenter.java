@@ -73,6 +73,7 @@ public class HomeCoursePresenter implements HomeCourseContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 // ServerException carries the server's code as a string. Integer.parseInt runs
                 // before the "401" check, so the code has to be numeric for any of the three
                 // branches to be reached.
@@ -139,6 +140,7 @@ public class HomeCoursePresenter implements HomeCourseContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
                     if (Integer.parseInt(exception.getErrCode()) == 200) {
@@ -194,6 +196,7 @@ public class HomeCoursePresenter implements HomeCourseContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
                     if (Integer.parseInt(exception.getErrCode()) == 200) {
@@ -247,6 +250,7 @@ public class HomeCoursePresenter implements HomeCourseContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
                     if (Integer.parseInt(exception.getErrCode()) == 200) {

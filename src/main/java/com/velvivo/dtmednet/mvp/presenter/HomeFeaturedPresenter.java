@@ -90,6 +90,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 // A ServerException carries the server's own code. Only the exact text "401" leads
                 // to tokenOverdue. Code 200 and every other code just show the message.
                 if (e instanceof ServerException) {
@@ -122,9 +123,6 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                             // passed on.
                             BaseBean detail = new Gson().fromJson(error, BaseBean.class);
                             showMessage(detail.getMessage());
-                            // Only this request also passes the message to mView.requestError. The
-                            // other requests in this class do not.
-                            mView.requestError(detail.getMessage());
                         }
                     } catch (Exception e2) {
                         // The same catch covers a failed cast, a failed read and a failed parse.
@@ -164,10 +162,10 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                 }
             }
 
-            // Same error routing as reqGuanZhuList, except that mView.requestError is never
-            // called.
+            // Same error routing as reqGuanZhuList.
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
 
@@ -230,6 +228,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
 
@@ -291,6 +290,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
 
@@ -472,6 +472,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
 

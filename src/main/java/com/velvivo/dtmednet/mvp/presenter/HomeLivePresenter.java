@@ -71,6 +71,7 @@ public class HomeLivePresenter implements HomeLiveContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 // Only the exact text "401" reaches tokenOverdue. Code 200 and all other codes
                 // only toast the server message.
                 if (e instanceof ServerException) {

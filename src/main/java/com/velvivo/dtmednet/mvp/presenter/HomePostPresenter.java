@@ -79,6 +79,7 @@ public class HomePostPresenter implements HomePostContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 // Server-reported errors are handled first. An errCode of "401" goes to
                 // tokenOverdue; every other code passes its message on.
                 if (e instanceof ServerException) {
@@ -151,6 +152,7 @@ public class HomePostPresenter implements HomePostContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 // Same ServerException and HttpException handling as in reqPostList(int, int).
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
@@ -209,6 +211,7 @@ public class HomePostPresenter implements HomePostContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 // Same error handling as in reqPostList(int, int).
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;
@@ -270,6 +273,7 @@ public class HomePostPresenter implements HomePostContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 // Same error handling as in reqPostList(int, int).
                 if (e instanceof ServerException) {
                     ServerException exception = (ServerException) e;

@@ -63,6 +63,7 @@ public class BillDetailPresenter implements BillDetailContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 // Code 200 and every other non-401 code toast the server message. Only "401" calls
                 // tokenOverdue.
                 if (e instanceof ServerException) {

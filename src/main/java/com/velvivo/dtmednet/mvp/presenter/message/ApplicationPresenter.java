@@ -63,6 +63,7 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 if (e instanceof ServerException) {
                     ServerException serviceException = (ServerException) e;
                     // Only code 401 goes to tokenOverdue. Code 200 and every other code show the

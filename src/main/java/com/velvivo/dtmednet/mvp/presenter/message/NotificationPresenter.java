@@ -63,6 +63,7 @@ public class NotificationPresenter implements NotificationContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
                 // For server-reported errors, code "401" tells the view the token has expired;
                 // every other code is passed on as a message.
                 if (e instanceof ServerException) {

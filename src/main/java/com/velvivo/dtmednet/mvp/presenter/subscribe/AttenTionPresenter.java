@@ -74,6 +74,7 @@ public class AttenTionPresenter implements AttenTionContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
 
 
                 // For server errors, 401 goes to the view as an expired token. Code 200 and every

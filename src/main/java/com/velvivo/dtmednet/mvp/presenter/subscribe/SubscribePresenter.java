@@ -73,6 +73,7 @@ public class SubscribePresenter implements SubscribeContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.requestError(e.getMessage());
 
 
                 // Code 401 means the token has expired and the view handles it. Code 200 and all

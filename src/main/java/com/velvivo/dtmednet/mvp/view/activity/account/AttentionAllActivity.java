@@ -142,7 +142,7 @@ public class AttentionAllActivity extends BaseActivity implements AttenTionContr
 
     @Override
     public void requestError(String message) {
-
+        pageLoadLayout.loadError();
     }
 
     @Override
