@@ -57,7 +57,7 @@ public class CommonPresenter  {
 
     /**
      * Uploads one image and passes only its URL to the caller. On failure the error message is
-     * toasted and the caller is not notified.
+     * toasted and the error is passed to the caller.
      */
     public void uploadImg(File file, Observer<String> observer){
         commonModel.uploadImg(file, new Observer<UploadPicBean>() {
@@ -87,6 +87,7 @@ public class CommonPresenter  {
             @Override
             public void onError(Throwable e) {
                 UIUtils.showToast(e.getMessage());
+                observer.onError(e);
             }
 
             @Override
@@ -98,7 +99,7 @@ public class CommonPresenter  {
 
     /**
      * Works like uploadImg but goes through the model's uploadImgShou call. Only the URL reaches
-     * the caller, and failures are only toasted.
+     * the caller, and failures are toasted and passed on.
      */
     public void uploadImgShou(File file, Observer<String> observer){
         commonModel.uploadImgShou(file, new Observer<UploadPicBean>() {
@@ -125,6 +126,7 @@ public class CommonPresenter  {
             @Override
             public void onError(Throwable e) {
                 UIUtils.showToast(e.getMessage());
+                observer.onError(e);
             }
 
             @Override
@@ -172,8 +174,8 @@ public class CommonPresenter  {
     }
 
     /**
-     * Asks for an upload address for a local file. Failures are only logged, so the caller must
-     * not rely on an error callback here.
+     * Asks for an upload address for a local file. Failures are logged and passed to the
+     * caller.
      */
     public void getUploadAddress(String filePath,String fileName, Observer<VodUploadAddrBean> observer) {
         // The prefix is joined with no space, so a stored token "abc" becomes "bearerabc". Every
@@ -201,6 +203,7 @@ public class CommonPresenter  {
             @Override
             public void onError(Throwable e) {
                 LogHelper.i("--------------"+e.getMessage());
+                observer.onError(e);
             }
 
             @Override
