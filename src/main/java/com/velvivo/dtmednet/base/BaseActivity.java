@@ -192,6 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         loadDialog.dismiss();
         loadDialog = null;
         ActivityHelper.removeActivity(this);
