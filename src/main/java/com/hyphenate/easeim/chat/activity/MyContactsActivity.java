@@ -131,6 +131,9 @@ public class MyContactsActivity extends BaseActivity implements ContactsContract
 
             @Override
             public void onLetterChange(String letter) {
+                if (mAdapter == null) {
+                    return;
+                }
                 // 该字母首次出现的位置
                 int position = mAdapter.getPositionForSection(letter.charAt(0));
                 // -1 means no contact falls under that letter, so the list is left where it is.
@@ -212,6 +215,9 @@ public class MyContactsActivity extends BaseActivity implements ContactsContract
      */
 
     private void filterData(String filterStr) {
+        if (mAdapter == null) {
+            return;
+        }
         List<SortModel> filterDateList = new ArrayList<>();
 
         // An empty query restores every friend.
