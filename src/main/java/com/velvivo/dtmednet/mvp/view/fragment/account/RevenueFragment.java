@@ -123,7 +123,14 @@ public class RevenueFragment extends BaseFragment implements BillDetailContract.
 
     @Override
     public void requestError(String command) {
-
+        if (isRefreshing) {
+            refreshLayout.finishRefresh();
+        } else {
+            // The failed page was not appended, so it is requested again on the next load-more.
+            isRefreshing = true;
+            --pageNo;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
