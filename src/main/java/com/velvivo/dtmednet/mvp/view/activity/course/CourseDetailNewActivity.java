@@ -42,6 +42,7 @@ import com.aliyun.vodplayerview.utils.DensityUtil;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -1196,9 +1197,18 @@ public class CourseDetailNewActivity extends BaseActivity implements CourseDetai
         }
 
         fileDre = fileDre + File.separator + pathFinName;
-        // Any existing file at this path counts as a finished download. This is why onDestroy
-        // deletes a file that never finished.
-        if (DownloadFileActivity.fileIsExists(fileDre)) {
+        // An existing file at this path counts as a finished download, unless Aria holds an
+        // unfinished task record for this file. onDestroy also deletes a file that never finished.
+        boolean unfinished = false;
+        List<DownloadEntity> entities = Aria.download(this).getDownloadEntity(url);
+        if (entities != null) {
+            for (DownloadEntity entity : entities) {
+                if (fileDre.equals(entity.getFilePath()) && !entity.isComplete()) {
+                    unfinished = true;
+                }
+            }
+        }
+        if (DownloadFileActivity.fileIsExists(fileDre) && !unfinished) {
             // Set before opening, so onDestroy keeps the file.
             isLoadOk = true;
             initWebView(fileDre);
