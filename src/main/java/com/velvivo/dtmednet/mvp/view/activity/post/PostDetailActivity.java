@@ -841,7 +841,9 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
             }
             ImageLoader.loadImageByUrl(this, share_photo_iv, photo);
             String sendName = "";
-            if (homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
+            if (homeBean.getForwardDetailVo().getSysUser() == null) {
+                sendName = "";
+            } else if (homeBean.getForwardDetailVo().getSysUser().getUserType() == 2) {
                 sendName = homeBean.getForwardDetailVo().getSysUser().getOrganizationName();
             } else {
                 sendName = homeBean.getForwardDetailVo().getSysUser().getNickname();
