@@ -1056,8 +1056,8 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeBean,BaseViewHolder>
 
         TextView follow_tv = popView.findViewById(R.id.follow_tv);
         // getFanIsOpera true means the current user already follows the author, so the item reads
-        // "unfollow". getAttention() must be non-null here.
-        if (bean.getSysUser().getAttention().getFanIsOpera()){
+        // "unfollow". A missing getAttention() reads "follow".
+        if (bean.getSysUser().getAttention() != null && bean.getSysUser().getAttention().getFanIsOpera()){
             follow_tv.setText(ResUtil.getString(context,R.string.unfollow));
         } else {
             follow_tv.setText(ResUtil.getString(context,R.string.follow));
