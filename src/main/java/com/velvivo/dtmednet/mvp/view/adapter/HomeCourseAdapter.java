@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
-import com.aliyun.vodplayerview.constants.PlayParameter;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -941,7 +940,7 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeBean,BaseViewHolder>
 
     /**
      * Loads videoUrl into the player held in the field, without starting it. The maximum delay is
-     * 100 when the global PlayParameter.PLAY_PARAM_URL starts with "artp", and 5000 otherwise.
+     * 100 when videoUrl starts with "artp", and 5000 otherwise.
      */
     private void playVideo(String videoUrl) {
 
@@ -950,7 +949,7 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeBean,BaseViewHolder>
         vas.setUri(videoUrl);//视频播放地址uri
 
         PlayerConfig config = aliyunVodPlayerView.getPlayerConfig();
-        config.mMaxDelayTime = (PlayParameter.PLAY_PARAM_URL.startsWith("artp") ? 100 : 5000);
+        config.mMaxDelayTime = (videoUrl != null && videoUrl.startsWith("artp") ? 100 : 5000);
         aliyunVodPlayerView.setPlayerConfig(config);
 
         aliyunVodPlayerView.setLocalSource(vas);//加载视频源
