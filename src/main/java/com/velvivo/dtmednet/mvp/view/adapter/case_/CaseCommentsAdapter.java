@@ -52,11 +52,8 @@ public class CaseCommentsAdapter extends BaseQuickAdapter<CommentBean,BaseViewHo
         CardView cardView = (CardView) helper.getView(R.id.cv_img_activity);
 
         ImageView courseHeadIv = (ImageView) helper.getView(R.id.course_head_iv);
-        // The avatar loads only when the URL is non-empty. Otherwise the image view keeps what it
-        // already had.
-        if(data.getFromAvatar()!=null&&data.getFromAvatar()!=null&&!data.getFromAvatar().equals("")){
-            ImageLoader.loadRoundImageByUrl(context,cardView,courseHeadIv,data.getFromAvatar());
-        }
+        // For a null or empty avatar URL the loader clears the image view.
+        ImageLoader.loadRoundImageByUrl(context,cardView,courseHeadIv,data.getFromAvatar());
 
         TextView nameTv = helper.getView(R.id.name_tv);
         nameTv.setText(data.getFromUserName());
@@ -82,6 +79,8 @@ public class CaseCommentsAdapter extends BaseQuickAdapter<CommentBean,BaseViewHo
             String dealDateFormat = TimeUtil.convertTimezone(data.getUpdateTime());
             String s = TimeUtil.dealDateFormat(dealDateFormat);
             helper.setText(R.id.comment_time_tv, TimeUtil.friendlyTime(context,s));
+        } else {
+            helper.setText(R.id.comment_time_tv, "");
         }
         helper.setText(R.id.like_num_tv,""+data.getLikeNum());
 
