@@ -49,10 +49,8 @@ public class PostCommentsReplyAdapter  extends BaseQuickAdapter<CommentReplyBean
         UserInfoBean unique = userInfoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Id.eq(LoginUtil.getUserId())).build().unique();
         CardView cv_img_activity = helper.getView(R.id.cv_img_activity);
         ImageView course_head_iv = helper.getView(R.id.course_head_iv);
-        // Only null skips the load here. An empty URL is still passed to the loader.
-        if (item.getFromAvatar()!=null) {
-            ImageLoader.loadRoundImageByUrl(context, cv_img_activity, course_head_iv, item.getFromAvatar());
-        }
+        // For a null or empty avatar URL the loader clears the image view.
+        ImageLoader.loadRoundImageByUrl(context, cv_img_activity, course_head_iv, item.getFromAvatar());
         TextView name = helper.getView(R.id.name_tv);
         name.setText(item.getFromName());
         //描边加粗

@@ -63,10 +63,8 @@ public class PostCommonNewAdapterNew  extends RecyclerView.Adapter {
         final CommentBean item = commentBeanList.get(position);
         if (holder instanceof ViewHolder1) {
             ViewHolder1 viewHolder1 = (ViewHolder1) holder;
-            // TextUtils.isEmpty covers both null and "".
-            if (!TextUtils.isEmpty(item.getFromAvatar())) {
-                ImageLoader.loadRoundImageByUrl(mContext, viewHolder1.post_head_cv, viewHolder1.post_head_iv, item.getFromAvatar());
-            }
+            // For a null or empty avatar URL the loader clears the image view.
+            ImageLoader.loadRoundImageByUrl(mContext, viewHolder1.post_head_cv, viewHolder1.post_head_iv, item.getFromAvatar());
             // A null name becomes "", so the row never shows "null".
             String username = TextUtils.isEmpty(item.getFromUserName()) ? "" : item.getFromUserName();
             String orgname = TextUtils.isEmpty("") ? "" : "" + Constant.SPLIT;
