@@ -15,6 +15,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.hyphenate.chat.EMClient;
@@ -311,6 +315,21 @@ public class MessagesTest {
         assertEquals(View.GONE, badge.getVisibility());
     }
 
+    /** After the main screen is closed and opened again (as at log-out and log-in), a message shows in the new Message tab. */
+    @Test
+    public void messageAfterTheMainScreenIsReopenedShowsInTheNewMessageTab() throws Exception {
+        TestServer.logInNew("Dr Returning");
+        Peers sender = Peers.add("Dr Patient");
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        messagePage(closed.get());
+        closed.pause().stop().destroy();
+
+        Activity main = Ui.launch();
+        messagePage(main);
+        sender.say("Are you back?");
+        Ui.waitText(main, "Are you back?");
+    }
+
     /** J39: a pushed notice sets the Message tab's red dot: a friend application the friend row's, another the system row's. */
     @Test
     public void pushedNoticesSetTheRedDots() throws Exception {
@@ -351,6 +370,24 @@ public class MessagesTest {
         assertTrue(card instanceof AddFriendActivity);
         assertEquals(scanned.id + "", card.getIntent().getStringExtra("otherUserId"));
         Ui.waitText(card, "Dr Scanned");
+    }
+
+    /** A QR code picked as a file (a file: URI, for which the content resolver gives no cursor) opens the user's card too. */
+    @Test
+    public void qrCodePickedAsAFileOpensTheUsersCard() throws Exception {
+        TestServer.logInNew("Dr File Scanner");
+        Peers scanned = Peers.add("Dr Filed");
+        Activity scan = menu(Ui.launch(), R.id.scan_ll);
+        File png = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (OutputStream out = new FileOutputStream(png)) {
+            EncodingHandler.create2Code("https://www.medapp.example?" + scanned.id, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        pick(scan, Uri.fromFile(png));
+        Screens.waitFor("scan result", scan::isFinishing);
+        Activity card = Screens.next(scan);
+        assertTrue(card instanceof AddFriendActivity);
+        Ui.waitText(card, "Dr Filed");
     }
 
     /** Scanning refuses my own code and a picture without a code; the scanner stays open. */
