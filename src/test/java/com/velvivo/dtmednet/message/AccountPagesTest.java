@@ -2,6 +2,7 @@ package com.velvivo.dtmednet.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,24 @@ public class AccountPagesTest {
         assertTrue(TestServer.get().account(me.getId()).following.contains(org.id));
         Activity all = Screens.open(SubscribeAllNewActivity.class);
         Ui.waitText(all, "City Hospital");
+    }
+
+    /** The page of a user the server does not know: its menu, follow and add-friend buttons do nothing. */
+    @Test
+    public void unknownUsersPageIgnoresItsMenuFollowAndAddFriendButtons() throws Exception {
+        TestServer.logInNew("Dr Stray");
+        Activity page = Screens.open(PersonalPageNewActivity.class, new Intent().putExtra("otherUserId", "999999999"));
+        Screens.settle();
+
+        page.findViewById(R.id.menu_iv).performClick();
+        Screens.settle();
+        page.findViewById(R.id.personal_subscribe_ll).performClick();
+        Screens.settle();
+        page.findViewById(R.id.add_friend_ll).performClick();
+        Screens.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(page.isFinishing());
     }
 
     /** J27: the Account tab counts; the followers list follows a fan back and the count follows. */
