@@ -311,6 +311,37 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void aVideoPostWithoutACoverIsLikedFromTheCard() throws Exception {
+        TestServer.logInNew("Dr Video Author");
+        ImgObjBean clip = new ImgObjBean();
+        clip.setVideo(new ImgObjBean.VideoInfo());
+        clip.getVideo().setPlayUrl(TestServer.get().addFile("clip.mp4", new byte[64]));
+        ReqPostCreateBean bean = new ReqPostCreateBean();
+        bean.setContent("<p>Video with no cover</p>");
+        bean.setImgObjList(Arrays.asList(clip));
+        long postId = Long.parseLong(ApiServices.getAPIs().reqPostCreate("bearer" + LoginUtil.getUserToken(), bean, "en")
+                .map(new StatusFunc<>()).blockingFirst().getContent());
+
+        Activity main = startAs("Dr Video Reader");
+        HomePostFragmentNew featured = home(main).featuredFragment;
+        View row = row(featured, "Video with no cover");
+        row.findViewById(R.id.dianLinear).performClick();
+        row.findViewById(R.id.zanLinear).performClick();
+        Screens.waitFor("the like", () -> "1".equals(text(row(featured, "Video with no cover"), R.id.zanText)));
+        assertEquals(1, held(postId).getGeneralCount().getLikedCount().getCount());
+    }
+
+    @Test
+    public void aCaseByAnAuthorWithoutANicknameShowsInTheFeed() throws Exception {
+        TestServer.logInNew(null);
+        aCase("Case from an unnamed author");
+
+        Activity main = startAs("Dr Case Reader");
+        View row = row(home(main).featuredFragment, "Case from an unnamed author");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.forward_case_title_tvBing).getVisibility());
+    }
+
+    @Test
     public void j12FollowFromTheCardFillsTheFollowingTabAndTheDetailMenuUnfollows() throws Exception {
         UserInfoBean author = TestServer.logInNew("Dr Follow Author");
         post("Post by someone to follow");
