@@ -315,6 +315,28 @@ public class LiveAndWalletJobsTest {
     }
 
     @Test
+    public void aNoticeVideoWithoutATitleIsStillPublished() throws Exception {
+        TestServer.logInNew("Dr Untitled");
+        grantPickerPermissions();
+        int before = lives().size();
+        LiveNoticeCreateActivity create = Screens.open(LiveNoticeCreateActivity.class);
+        ((TextView) create.findViewById(R.id.create_live_title_et)).setText("Airway week");
+        pick(create, ((RecyclerView) create.findViewById(R.id.live_cover_rv)).getChildAt(0), picture("airway-cover.png"), "image/png");
+        // the video row's title is left empty
+        ViewGroup rows = create.findViewById(R.id.notice_video_ll);
+        pick(create, rows.getChildAt(0).findViewById(R.id.video_iv), video("airway.mp4"), "video/mp4");
+        Screens.settle();
+        create.findViewById(R.id.post_tv).performClick();
+        Screens.waitFor("the notice created", create::isFinishing);
+        List<Map<String, Object>> lives = lives();
+        assertEquals(before + 1, lives.size());
+        Map<String, Object> live = lives.get(lives.size() - 1);
+        assertEquals("Airway week", live.get("title"));
+        String notices = String.valueOf(live.get("liveNoticeList"));
+        assertTrue(notices, notices.contains(TestServer.get().baseUrl() + "vod/play/"));
+    }
+
+    @Test
     public void j49CreateALivePlayback() throws Exception {
         TestServer.logInNew("Dr Replay");
         LivePlaybackCreateActivity create = Screens.open(LivePlaybackCreateActivity.class);
