@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.Screens;
 import com.velvivo.dtmednet.TestServer;
@@ -35,12 +38,16 @@ import com.velvivo.dtmednet.net.LoginUtil;
 import com.velvivo.dtmednet.net.StatusFunc;
 import com.velvivo.dtmednet.utils.CollectUtil;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -246,6 +253,44 @@ public class PostJobsTest {
         assertEquals("[{name=ECG}]", String.valueOf(held.get("labelLists")));
         home(main).featuredFragment.postRefreshLayout.autoRefresh();
         row(home(main).featuredFragment, "Chest pain in a runner");
+    }
+
+    @Test
+    public void cancellingTheAlbumKeepsThePhotoAlreadyPickedForAPostOrACase() throws Exception {
+        Activity main = startAs("Dr Photographer");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "ward.png").getPath());
+        photo.setMimeType("image/png");
+        bottomTab(main, 2);
+        FeedJobsTest.popup().findViewById(R.id.create_post_rl).performClick();
+        PostCreateActivity post = (PostCreateActivity) Screens.next(main);
+        bottomTab(main, 2);
+        FeedJobsTest.popup().findViewById(R.id.create_case_rl).performClick();
+        CaseCreateStep1Activity step1 = (CaseCreateStep1Activity) Screens.next(main);
+
+        for (RecyclerView grid : List.of(post.postImgRv, step1.caseImgRv)) {
+            Activity screen = (Activity) grid.getContext();
+            // the album is opened twice: the photo is picked, then the album is left without an answer
+            for (Intent answer : Arrays.asList(PictureSelector.putIntentResult(new ArrayList<>(List.of(photo))), null)) {
+                // the started list is the app's: requests started before, such as the screens' own, are dropped
+                while (Shadows.shadowOf(screen).getNextStartedActivityForResult() != null) {
+                    continue;
+                }
+                // the add tile, then the popup's album row (again, as the selector ignores taps within 800 ms)
+                Screens.waitFor("the album", () -> {
+                    grid.getChildAt(grid.getChildCount() - 1).performClick();
+                    FeedJobsTest.popup().findViewById(R.id.layout_choose).performClick();
+                    return Shadows.shadowOf(screen).peekNextStartedActivityForResult() != null;
+                });
+                Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivityForResult().intent,
+                        answer == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
+                Screens.settle();
+            }
+            // the photo and the add tile
+            assertEquals(screen.getLocalClassName(), 2, grid.getChildCount());
+        }
     }
 
     /** J52: the post's location row asks the place list for a place; the picked one shows in the post. */
