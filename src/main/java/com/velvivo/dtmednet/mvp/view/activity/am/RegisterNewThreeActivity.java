@@ -317,7 +317,7 @@ public class RegisterNewThreeActivity extends BaseActivity implements RegisterNe
 
     }
 
-    @OnClick(2131298548)
+    @OnClick(R.id.title_back_iv)
     public void onBack(View view) {
         finish();
     }

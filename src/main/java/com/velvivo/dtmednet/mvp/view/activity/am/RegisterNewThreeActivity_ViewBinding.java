@@ -21,8 +21,7 @@ import com.velvivo.dtmednet.base.BaseActivity_ViewBinding;
 
 /**
  * Wires RegisterNewThreeActivity's fields and click handlers to its layout; unbind() undoes all of
- * it. The back arrow is the numeric id in the activity's @OnClick(2131298548), which is
- * R.id.title_back_iv.
+ * it.
  */
 public class RegisterNewThreeActivity_ViewBinding extends BaseActivity_ViewBinding {
   private RegisterNewThreeActivity target;

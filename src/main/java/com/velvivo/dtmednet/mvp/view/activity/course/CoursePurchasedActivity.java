@@ -564,11 +564,11 @@ public class CoursePurchasedActivity extends BaseActivity implements CourseDetai
         }
     }
 
-    @OnClick(2131297022)
+    @OnClick(R.id.course_purchased_comment_ll)
     public void onComment(View view) {
     }
 
-    @OnClick(2131297027)
+    @OnClick(R.id.course_purchased_share_ll)
     public void onShare(View view) {
 
     }

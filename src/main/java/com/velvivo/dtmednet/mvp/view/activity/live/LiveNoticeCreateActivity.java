@@ -797,7 +797,7 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
      *
      * @param view
      */
-    @OnClick(2131297635)
+    @OnClick(R.id.live_desc_tv)
     public void onLiveDesc(View view) {
         liveInputDescDialog = new LiveInputDescDialog(this, R.style.custom_dialog, onClickListener);
         liveInputDescDialog.show();
