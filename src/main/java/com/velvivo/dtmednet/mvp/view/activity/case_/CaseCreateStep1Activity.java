@@ -51,6 +51,7 @@ import com.chinalwb.are.activities.Are_VideoPlayerActivity;
 import com.daimajia.numberprogressbar.OnProgressBarListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -111,8 +112,8 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
 
     private static final String TAG = CaseCreateStep1Activity.class.getSimpleName();
     /**
-     * These codes must stay distinct from 188, 909, 1, 3 and 4, which onActivityResult also
-     * handles.
+     * These codes must stay distinct from PictureConfig.CHOOSE_REQUEST (188),
+     * PictureConfig.REQUEST_CAMERA (909), 1, 3 and 4, which onActivityResult also handles.
      */
     public static final int FILE_RESULT = 1001, PHOTO_RESULT = 1002, NEXT_RESULT = 1003;
 
@@ -524,7 +525,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                         .minSelectNum(1)// 最小选择数量 int
                         .closeAndroidQChangeWH(true)
                         .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isPreviewImage(true)
                         //是否可预览视频 true or false
                         .isPreviewVideo(true)
@@ -544,7 +545,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                         .isOpenClickSound(false)    // 是否开启点击声音 true or false
                         .cutOutQuality(90)
                         .minimumCompressSize(100)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 selectPicPop.dismiss();
             }
         });
@@ -567,7 +568,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                         .minSelectNum(1)// 最小选择数量 int
                         .closeAndroidQChangeWH(true)
                         .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isPreviewImage(true)
                         //是否可预览视频 true or false
                         .isPreviewVideo(true)
@@ -588,7 +589,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                         .cutOutQuality(90)
                         .minimumCompressSize(100)
                         .videoQuality(1)    // 视频录制质量 0 or 1 int
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 selectPicPop.dismiss();
             }
         });
@@ -615,7 +616,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                         .closeAndroidQChangeWH(true)
                         .isAndroidQTransform(true)
                         .isOriginalImageControl(false)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         //是否可预览图片 true or false
                         .isPreviewImage(true)
                         //是否可预览视频 true or false
@@ -639,7 +640,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                         .recordVideoSecond(60)
                         .cutOutQuality(90)
                         .minimumCompressSize(100)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 selectPicPop.dismiss();
 
             }
@@ -717,7 +718,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                         .closeAndroidQChangeWH(true)
                         .isAndroidQTransform(true)
                         .isOriginalImageControl(false)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         //是否可预览图片 true or false
                         .isPreviewImage(true)
                         //是否可预览视频 true or false
@@ -1089,7 +1090,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
         switch (requestCode) {
             // The picker returns its full selection, which started from the grid contents, so the
             // list is replaced.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 相册选择
                 if (resultCode != RESULT_OK) {
                     break;
@@ -1101,7 +1102,7 @@ public class CaseCreateStep1Activity extends BaseActivity implements CaseCreateC
                 imageAdapter.notifyDataSetChanged();
                 break;
 
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 // 拍照/录像
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Captures are added to localMediaList, the list last handed to the adapter.

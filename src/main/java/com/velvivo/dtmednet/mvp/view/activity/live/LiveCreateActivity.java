@@ -35,6 +35,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.githang.statusbar.StatusBarCompat;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -169,7 +170,7 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
     /**
      * Opens the picker only when camera and storage are already granted. Otherwise getPermission()
      * asks for them and the user has to tap again. The result comes back to onActivityResult under
-     * request code 188.
+     * request code PictureConfig.CHOOSE_REQUEST.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
@@ -190,7 +191,7 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
                         .closeAndroidQChangeWH(true)
                         .isAndroidQTransform(true)
                         .isOriginalImageControl(false)
-                        .selectionMode(2)//多选还是单选
+                        .selectionMode(PictureConfig.MULTIPLE)//多选还是单选
                         .isPreviewImage(true)//点击预览是否全屏
                         .isPreviewVideo(true)//点击预览是否全屏
                         .isCamera(false)//是否能拍照
@@ -210,7 +211,7 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
                         .recordVideoSecond(60)
                         .cutOutQuality(90) // 裁剪输出质量 默认90
                         .minimumCompressSize(100)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 //结果回调onActivityResult code
 
@@ -504,7 +505,7 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片、视频、音频选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // 例如 LocalMedia 里面返回三种path
@@ -531,7 +532,7 @@ public class LiveCreateActivity extends BaseActivity implements LiveCreateContra
                 imageAdapter.setList(localMediaList);
                 imageAdapter.notifyDataSetChanged();
                 break;
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 localMediaList.addAll(PictureSelector.obtainMultipleResult(data));
                 imageAdapter.setList(localMediaList);
                 imageAdapter.notifyDataSetChanged();

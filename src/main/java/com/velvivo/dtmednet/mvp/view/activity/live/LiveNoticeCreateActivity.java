@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.githang.statusbar.StatusBarCompat;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -278,7 +279,7 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                             .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                             .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作
                             .isOriginalImageControl(false)// 是否显示原图控制按钮
-                            .selectionMode(1)// 单选
+                            .selectionMode(PictureConfig.SINGLE)// 单选
                             .isPreviewImage(true)// 是否可预览图片
                             .isPreviewVideo(true)// 是否可预览视频
                             .isCamera(false)// 是否显示拍照按钮
@@ -766,7 +767,7 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                             .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                             .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作
                             .isOriginalImageControl(false)// 是否显示原图控制按钮
-                            .selectionMode(1)// 单选
+                            .selectionMode(PictureConfig.SINGLE)// 单选
                             .isPreviewImage(true)// 是否可预览图片
                             .isPreviewVideo(true)// 是否可预览视频
                             .isCamera(false)// 是否显示拍照按钮
@@ -844,7 +845,7 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                         .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                         .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作
                         .isOriginalImageControl(false)// 是否显示原图控制按钮
-                        .selectionMode(2)// 多选
+                        .selectionMode(PictureConfig.MULTIPLE)// 多选
                         .isPreviewImage(true)// 是否可预览图片
                         .isPreviewVideo(true)// 是否可预览视频
                         .isCamera(false)// 是否显示拍照按钮
@@ -864,7 +865,7 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                         .recordVideoSecond(60) //设置视频录制的时长
                         .cutOutQuality(90)// 裁剪输出质量
                         .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         }
     };
@@ -1404,7 +1405,7 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
         switch (requestCode) {
 
             // The cover picker result replaces the current selection entirely.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 localMediaList.clear();
@@ -1413,8 +1414,9 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                 imageAdapter.notifyDataSetChanged();
                 break;
 
-            // A camera result is appended to the current selection, unlike code 188.
-            case 909:
+            // A camera result is appended to the current selection, unlike
+            // PictureConfig.CHOOSE_REQUEST.
+            case PictureConfig.REQUEST_CAMERA:
                 // 拍照结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 localMediaList.addAll(selectList);

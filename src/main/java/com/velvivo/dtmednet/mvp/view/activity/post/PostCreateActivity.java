@@ -871,8 +871,8 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
                 layout_choose.setBackgroundColor(getResources().getColor(R.color.base_color_text_white));
                 layout_photo.setBackground(getResources().getDrawable(R.drawable.pop_bg_press));
                 layout_close.setBackgroundColor(getResources().getColor(R.color.base_color_text_white));
-                // The camera result arrives under request code 909 and is appended in
-                // onActivityResult.
+                // The camera result arrives under request code PictureConfig.REQUEST_CAMERA and is
+                // appended in onActivityResult.
                 PictureSelector.create(PostCreateActivity.this)
                         .openCamera(PictureMimeType.ofAll())
                         .theme(R.style.picture_WeChat_style)// xml设置主题
@@ -898,7 +898,7 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
                         .isOpenClickSound(false)// 拍照是否开启声音
                         .cutOutQuality(90)// 裁剪输出质量
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 // The popup is dismissed as soon as the picker is launched.
                 avatorPop.dismiss();
             }
@@ -935,7 +935,7 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
                         .cutOutQuality(90)// 裁剪输出质量
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
                         .videoQuality(1)// 视频录制质量 0 or 1 int
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 avatorPop.dismiss();
             }
         });
@@ -1264,7 +1264,7 @@ public class PostCreateActivity extends BaseActivity implements EasyPermissions.
                 break;
             // Captured media are added to what is already in the grid. The fall-through into
             // default does only a break.
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 // 拍照、录像结果回调
                 List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
 
