@@ -301,7 +301,7 @@ public class MyContactsActivity extends BaseActivity implements ContactsContract
             public void onItemClick(View view, int position) {
                 // The position indexes the current mDateList, so after a search it refers to the
                 // filtered rows.
-                UserInfoBean userInfoBeanDes = ((SortModel) mAdapter.getItem(position)).getUserInfoBean();
+                UserInfoBean userInfoBeanDes = mAdapter.getItem(position).getUserInfoBean();
 
                 Intent intent = new Intent(MyContactsActivity.this, ChatActivity.class);
                 intent.putExtra("userName", userInfoBeanDes.getNickname());//目标账号的用户名

@@ -33,7 +33,6 @@ import com.chinalwb.are.render.AreTextView;
 import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.bean.HomeBean;
 import com.velvivo.dtmednet.bean.ImgObjBean;
-import com.velvivo.dtmednet.bean.LabelBean;
 import com.velvivo.dtmednet.bean.UserInfoBean;
 import com.velvivo.dtmednet.bean.request.ReqLikeCollectBean;
 import com.velvivo.dtmednet.bean.request.ReqSharePostBean;
@@ -380,12 +379,12 @@ public class HomeCaseAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
                 LinearLayoutManager myManager = new LinearLayoutManager(context);
                 myManager.setOrientation(RecyclerView.HORIZONTAL);
                 forwardCase_tag_rv.setLayoutManager(myManager);
-                // Each label is cast to LabelBean, so any other element type throws
+                // Each label is read as a LabelBean, so any other element type throws
                 // ClassCastException. Only the names reach the tag adapter.
                 List lableList = new ArrayList<>();
                 if (item.getForwardDetailVo().getLabelLists() != null && item.getForwardDetailVo().getLabelLists().size() > 0) {
                     for (int i = 0; i < item.getForwardDetailVo().getLabelLists().size(); i++) {
-                        lableList.add(((LabelBean) item.getForwardDetailVo().getLabelLists().get(i)).getName());
+                        lableList.add(item.getForwardDetailVo().getLabelLists().get(i).getName());
                     }
                     caseTagAdapter.replaceData(lableList);
                     caseTagAdapter.notifyDataSetChanged();
@@ -606,7 +605,7 @@ public class HomeCaseAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> 
             List lableList = new ArrayList<>();
             if (item.getLabelLists() != null && item.getLabelLists().size() > 0) {
                 for (int i = 0; i < item.getLabelLists().size(); i++) {
-                    lableList.add(((LabelBean) item.getLabelLists().get(i)).getName());
+                    lableList.add(item.getLabelLists().get(i).getName());
                 }
                 caseTagAdapter.replaceData(lableList);
                 caseTagAdapter.notifyDataSetChanged();

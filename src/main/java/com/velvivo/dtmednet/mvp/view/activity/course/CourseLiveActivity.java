@@ -44,7 +44,6 @@ import com.velvivo.dtmednet.R;
 import com.velvivo.dtmednet.base.BaseActivity;
 import com.velvivo.dtmednet.base.BaseFragmentAdapter;
 import com.velvivo.dtmednet.bean.CourseAgendaBean;
-import com.velvivo.dtmednet.bean.CourseAgendalBean;
 import com.velvivo.dtmednet.bean.CourseLiveInfoBean;
 import com.velvivo.dtmednet.bean.CoursePriceBean;
 import com.velvivo.dtmednet.bean.CoursePromotionalBean;
@@ -269,7 +268,7 @@ public class CourseLiveActivity extends BaseActivity implements CourseLiveContra
                 // Slides come from the first agenda entry only, so a non-null agenda list is
                 // expected to hold at least one item.
                 if(data.getAgendaList() != null){
-                    CourseAgendaBean agendaBean = (CourseAgendaBean) data.getAgendaList().get(0);
+                    CourseAgendaBean agendaBean = data.getAgendaList().get(0);
                     if(agendaBean != null && agendaBean.getSlideInfo() != null ){
                         slideFragment.getDataSource(agendaBean.getSlides());
                     }
@@ -419,7 +418,7 @@ public class CourseLiveActivity extends BaseActivity implements CourseLiveContra
         // Speakers come from the first entry of the agenda fragment's data, so that list must hold
         // at least one item when it is non-null.
         if (agendaFragment != null && agendaFragment.getData() != null) {
-            speakerAdapter.replaceData(((CourseAgendalBean) agendaFragment.getData().get(0)).getAgenda());
+            speakerAdapter.replaceData(agendaFragment.getData().get(0).getAgenda());
         }
         // Shown under the drag button, shifted 150 px to the left.
         windowHostess.showAsDropDown(dragDow_but, -150, 0);

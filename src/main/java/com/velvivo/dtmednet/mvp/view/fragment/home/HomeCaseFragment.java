@@ -215,7 +215,7 @@ public class HomeCaseFragment extends BaseFragment implements HomeCaseContract.V
                     }
                 } else {
                     List<HomeBean> dataList = adapter.getData();
-                    HomeBean caseBean = (HomeBean) dataList.get(position);
+                    HomeBean caseBean = dataList.get(position);
                     if (dataList.size() > 0) {
                         clickItemIndex = position;
                         startActivityForResult(

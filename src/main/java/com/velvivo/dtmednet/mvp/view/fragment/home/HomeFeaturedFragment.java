@@ -341,7 +341,7 @@ public class HomeFeaturedFragment extends BaseFragment implements HomeFeaturedCo
                 KLog.d("homeFeature",data.getCount()+" - ");
                 Gson gson=new Gson();
                 for (int i = 0; i < data.getData().size(); i++) {
-                    HomeBean homeBean=(HomeBean) data.getData().get(i);
+                    HomeBean homeBean=data.getData().get(i);
                     KLog.json("homeFeature"+i,gson.toJson(homeBean));
                 }
                 homeFeaturedAdapter.replaceData(data.getData());

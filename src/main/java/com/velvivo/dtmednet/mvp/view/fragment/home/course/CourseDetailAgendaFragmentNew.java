@@ -151,7 +151,7 @@ public class CourseDetailAgendaFragmentNew extends BaseFragment {
                 try {
                     CourseAgendalBean courseBean = courseAgendaBeanList1.get(0);
                     // getAgenda() is cast to a list. Only its first item feeds the header.
-                    CourseAgendalBean.AgendaBean agenDaBean = ((List<CourseAgendalBean.AgendaBean>) courseBean.getAgenda()).get(0);
+                    CourseAgendalBean.AgendaBean agenDaBean = courseBean.getAgenda().get(0);
                     course_Zhuti.setText(agenDaBean.getCourseName());
 
                     // Each time passes through convertTimezone, then dealDateFormat.
