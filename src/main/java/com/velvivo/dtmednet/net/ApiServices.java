@@ -78,8 +78,7 @@ public class ApiServices {
     public static Cache getCache() {
         File cacheFile = new File(DTApplication.getContext().getCacheDir(), "okhttp_cache");
         // 1024 * 1024 * 10 = 10,485,760 bytes, i.e. a 10 MiB response cache.
-        Cache cache = new Cache(cacheFile, 1024 * 1024 * 10);
-        return cache;
+        return new Cache(cacheFile, 1024 * 1024 * 10);
     }
 
 

@@ -12,7 +12,6 @@ public class AppThemeUtils {
      */
     public static int getCurreAppTheme() {
         SharedPreferences mSharedPreferences = DTApplication.getContext().getSharedPreferences(Constant.APP_THEME_ID, Context.MODE_PRIVATE);// 私有
-        int theme = mSharedPreferences.getInt(Constant.THEME_SAVE, 0);
-        return theme;
+        return mSharedPreferences.getInt(Constant.THEME_SAVE, 0);
     }
 }

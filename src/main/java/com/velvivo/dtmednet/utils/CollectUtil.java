@@ -32,11 +32,9 @@ public class CollectUtil {
         UserInfoBeanDao menuInfoBeanDao = DaoHelper.getInstance()
                 .getDaoSession().getUserInfoBeanDao();
 
-        UserInfoBean infoBean = (UserInfoBean) menuInfoBeanDao.queryBuilder()
+        return menuInfoBeanDao.queryBuilder()
                 .where(UserInfoBeanDao.Properties.Id.eq(LoginUtil.getUserId()))
                 .build().unique();
-
-        return infoBean;
     }
 
 
@@ -285,8 +283,7 @@ public class CollectUtil {
      */
     public static HomePostBean getHomePostBean(HomeBean homeBean) {
         Gson gson = new Gson();
-        HomePostBean bean = gson.fromJson(gson.toJson(homeBean), HomePostBean.class);
-        return bean;
+        return gson.fromJson(gson.toJson(homeBean), HomePostBean.class);
     }
 
     /**
@@ -294,8 +291,7 @@ public class CollectUtil {
      */
     public static HomeBean getHomeBean(HomePostBean homeBean) {
         Gson gson = new Gson();
-        HomeBean bean = gson.fromJson(gson.toJson(homeBean), HomeBean.class);
-        return bean;
+        return gson.fromJson(gson.toJson(homeBean), HomeBean.class);
     }
 
     /**
@@ -303,7 +299,6 @@ public class CollectUtil {
      */
     public static HomeBean getHomeBeanFroCouse(HomeCourseBean homeBean) {
         Gson gson = new Gson();
-        HomeBean bean = gson.fromJson(gson.toJson(homeBean), HomeBean.class);
-        return bean;
+        return gson.fromJson(gson.toJson(homeBean), HomeBean.class);
     }
 }

@@ -1616,8 +1616,7 @@ public class CourseDetailNewActivity extends BaseActivity implements CourseDetai
 
         @Override
         public int getItemCount() {
-            int count = super.getItemCount();
-            return count;
+            return super.getItemCount();
         }
 
         /**

@@ -125,8 +125,7 @@ public class PostCommonNewAdapterNew  extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int num = commentBeanList.size();
-        return num;
+        return commentBeanList.size();
     }
 
     /**
