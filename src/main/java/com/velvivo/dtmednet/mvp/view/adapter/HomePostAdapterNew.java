@@ -129,14 +129,14 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -2 || viewType ==-20 ) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_case_one, parent, false);
-            return new ViewHolder32(view);
+            return new CaseViewHolder(view);
         } else if (viewType == 20 || viewType ==3 ||viewType ==2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_one, parent, false);
-            return new ViewHolder3(view);
+            return new PostViewHolder(view);
         } else if (viewType == 1) {
             //课程
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course_one, parent, false);
-            return new ViewHolder1(view);
+            return new CourseViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_null, parent, false);
             return new ViewHolderNull(view);
@@ -145,7 +145,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
 
     /**
      * Each block below is chosen by the holder class, not by the view type, so the blocks must
-     * stay in step with onCreateViewHolder. Types 2, 3 and 20 all reach the ViewHolder3 block, and
+     * stay in step with onCreateViewHolder. Types 2, 3 and 20 all reach the PostViewHolder block, and
      * inside it type 2 is told apart again through getItemViewType(position).
      */
     @Override
@@ -154,12 +154,12 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
         // rows.
         HomeBean homeBean = homeBeanList.get(position);
 
-        if (holder instanceof ViewHolder1) {
-            ViewHolder1 viewHolder1 = (ViewHolder1) holder;
+        if (holder instanceof CourseViewHolder) {
+            CourseViewHolder courseViewHolder = (CourseViewHolder) holder;
             UserInfoBean sysUser =  homeBean.getSysUser();
             if(homeBean.getForwardDetailVo() == null) {
-                viewHolder1.not_forward_course_ll.setVisibility(View.VISIBLE);
-                viewHolder1.forward_course_ll.setVisibility(View.GONE);
+                courseViewHolder.not_forward_course_ll.setVisibility(View.VISIBLE);
+                courseViewHolder.forward_course_ll.setVisibility(View.GONE);
 
                 // Only live courses (courseType 3) show a live badge. Any other course type is
                 // forced to -1, so the default branch clears a badge that a recycled row may still
@@ -172,18 +172,18 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
 
                 switch (liveStatus) {
                     case 1:
-                        viewHolder1.liveImage.setBackgroundResource(R.mipmap.yugao);
+                        courseViewHolder.liveImage.setBackgroundResource(R.mipmap.yugao);
                         break;
                     case 2:
-                        viewHolder1.liveImage.setBackgroundResource(R.mipmap.zhibo);
+                        courseViewHolder.liveImage.setBackgroundResource(R.mipmap.zhibo);
                         break;
                     case 3:
-                        viewHolder1.liveImage.setBackgroundResource(R.mipmap.huif);
+                        courseViewHolder.liveImage.setBackgroundResource(R.mipmap.huif);
                         break;
                     // Also covers a live course whose status is outside 1 to 3. Such a course gets
                     // no badge.
                     default:
-                        viewHolder1.liveImage.setBackground(null);
+                        courseViewHolder.liveImage.setBackground(null);
                         break;
                 }
                 String organizationName = "";
@@ -201,7 +201,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(sysUser.getEducation())) {
                         education = Constant.SPLIT + sysUser.getEducation();
                     }
-                    viewHolder1.post_name_tv.setText(organizationName);
+                    courseViewHolder.post_name_tv.setText(organizationName);
                 }
                 // The meta line is the comment count, then the comment_action string, then "  " +
                 // Constant.SPLIT + "  " and the friendly send time. With 12 comments and no send
@@ -221,10 +221,10 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 } else {
                     gengTaG = "";
                 }
-                viewHolder1.course_orgname_tv_time.setText(tagCount+ResUtil.getString(mContext, R.string.comment_action) + gengTaG);
-                viewHolder1.course_share_num_tv.setText(homeBean.getForwardCount() + "");
+                courseViewHolder.course_orgname_tv_time.setText(tagCount+ResUtil.getString(mContext, R.string.comment_action) + gengTaG);
+                courseViewHolder.course_share_num_tv.setText(homeBean.getForwardCount() + "");
 
-                viewHolder1.course_share_ll.setOnClickListener(new View.OnClickListener() {
+                courseViewHolder.course_share_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickShareListener != null) {
@@ -237,7 +237,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(homeBean.getName())) {
                     title = homeBean.getName();
                 }
-                viewHolder1.course_title_tv.setText(title);
+                courseViewHolder.course_title_tv.setText(title);
 
                 // Specialty and sub-specialty are comma lists, and each part is shown as "<part>
                 // ", specialty first. For example, "Heart,null,Lung" gives "<Heart>  <Lung>  ".
@@ -263,15 +263,15 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }
                     subSpecialtyBuffer.append(otherTag);
                 }
-                viewHolder1.course_subspecialty_tv.setText(TextUtils.isEmpty(subSpecialtyBuffer.toString()) ? "" : subSpecialtyBuffer.toString());
+                courseViewHolder.course_subspecialty_tv.setText(TextUtils.isEmpty(subSpecialtyBuffer.toString()) ? "" : subSpecialtyBuffer.toString());
                 //标签
                 CaseTagAdapter caseTagAdapter = new CaseTagAdapter(new ArrayList<>());
                 caseTagAdapter.setHeaderAndEmpty(true);
                 caseTagAdapter.setEnableLoadMore(false);
-                viewHolder1.course_tag_rv.setAdapter(caseTagAdapter);
+                courseViewHolder.course_tag_rv.setAdapter(caseTagAdapter);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-                viewHolder1.course_tag_rv.setLayoutManager(layoutManager);
+                courseViewHolder.course_tag_rv.setLayoutManager(layoutManager);
                 
                 List<String> name = new ArrayList<>();
                 String labelList = homeBean.getLabelList();
@@ -297,19 +297,19 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 // The player is configured on every bind of this row and appended to
                 // playerViewList once per player view. That lets pauseVideoPlay and
                 // stopVideoPlay reach it.
-                initAliyunPlayerView(viewHolder1.aliyunVodPlayerView);
-                if (!playerViewList.contains(viewHolder1.aliyunVodPlayerView)) {
-                    playerViewList.add(viewHolder1.aliyunVodPlayerView);
+                initAliyunPlayerView(courseViewHolder.aliyunVodPlayerView);
+                if (!playerViewList.contains(courseViewHolder.aliyunVodPlayerView)) {
+                    playerViewList.add(courseViewHolder.aliyunVodPlayerView);
                 }
                 
-                viewHolder1.itemView.setOnClickListener(new View.OnClickListener() {
+                courseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         toCmeDeailMethod(homeBean);
                     }
                 });
                 
-                viewHolder1.course_banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
+                courseViewHolder.course_banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                     @Override
                     public void onPageClick(View view, int i) {
                         toCmeDeailMethod(homeBean);
@@ -328,51 +328,51 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                         List<String> strings = Arrays.asList(split);
                         asList = new ArrayList<>(strings);
                     }
-                    viewHolder1.course_banner.setIndicatorRes(R.drawable.indicator_normal_my, R.drawable.indicator_selected_my);
+                    courseViewHolder.course_banner.setIndicatorRes(R.drawable.indicator_normal_my, R.drawable.indicator_selected_my);
                     if (asList != null && asList.size() > 1) {
-                        viewHolder1.course_banner.setIndicatorVisible(true);
+                        courseViewHolder.course_banner.setIndicatorVisible(true);
                     } else {
-                        viewHolder1.course_banner.setIndicatorVisible(false);
+                        courseViewHolder.course_banner.setIndicatorVisible(false);
                     }
-                    viewHolder1.course_banner.setPages(asList, new MZHolderCreator<BannerViewHolder>() {
+                    courseViewHolder.course_banner.setPages(asList, new MZHolderCreator<BannerViewHolder>() {
                         @Override
                         public BannerViewHolder createViewHolder() {
                             return new BannerViewHolder();
                         }
                     });
 
-                    viewHolder1.aliyunVodPlayerView.setVisibility(View.GONE);
-                    viewHolder1.course_bannerLinear.setVisibility(View.VISIBLE);
+                    courseViewHolder.aliyunVodPlayerView.setVisibility(View.GONE);
+                    courseViewHolder.course_bannerLinear.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder1.aliyunVodPlayerView.setVisibility(View.GONE);
-                    viewHolder1.course_bannerLinear.setVisibility(View.GONE);
+                    courseViewHolder.aliyunVodPlayerView.setVisibility(View.GONE);
+                    courseViewHolder.course_bannerLinear.setVisibility(View.GONE);
                 }
 
                 // isFree 0 shows the free label. Otherwise the same view holds the purchased text
                 // and is visible only when the course has been bought.
                 if (homeBean.getIsFree() == 0) {
-                    viewHolder1.guomai_textTwo.setVisibility(View.VISIBLE);
-                    viewHolder1.guomai_textTwo.setText(ResUtil.getString(mContext, R.string.mian_free_text));
+                    courseViewHolder.guomai_textTwo.setVisibility(View.VISIBLE);
+                    courseViewHolder.guomai_textTwo.setText(ResUtil.getString(mContext, R.string.mian_free_text));
                 } else {
-                    viewHolder1.guomai_textTwo.setText(ResUtil.getString(mContext, R.string.purchased));
+                    courseViewHolder.guomai_textTwo.setText(ResUtil.getString(mContext, R.string.purchased));
                     if (homeBean.getPurchased()) {
-                        viewHolder1.guomai_textTwo.setVisibility(View.VISIBLE);
+                        courseViewHolder.guomai_textTwo.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.guomai_textTwo.setVisibility(View.GONE);
+                        courseViewHolder.guomai_textTwo.setVisibility(View.GONE);
                     }
                 }
             }else{
-                viewHolder1.not_forward_course_ll.setVisibility(View.GONE);
-                viewHolder1.forward_course_ll.setVisibility(View.VISIBLE);
+                courseViewHolder.not_forward_course_ll.setVisibility(View.GONE);
+                courseViewHolder.forward_course_ll.setVisibility(View.VISIBLE);
                 
                 if(sysUser != null) {
-                    viewHolder1.post_head_cv.setOnClickListener(new View.OnClickListener() {
+                    courseViewHolder.post_head_cv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             mContext.startActivity(new Intent(mContext, PersonalPageNewActivity.class).putExtra("UserInfoBean", sysUser));
                         }
                     });
-                    ImageLoader.loadRoundImageByUrl(mContext, viewHolder1.post_head_cv, viewHolder1.post_head_iv, sysUser.getHeadImgUrl());
+                    ImageLoader.loadRoundImageByUrl(mContext, courseViewHolder.post_head_cv, courseViewHolder.post_head_iv, sysUser.getHeadImgUrl());
                     String organizationName = "";
                     String education = "";
                     if (sysUser.getUserType() == 2) {
@@ -388,7 +388,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                         education = Constant.SPLIT + sysUser.getEducation();
                     }
 
-                    viewHolder1.post_name_tvNewTitle.setText(organizationName);
+                    courseViewHolder.post_name_tvNewTitle.setText(organizationName);
                     // The second line is the position, followed by " " + Constant.SPLIT + " " +
                     // mechanism when a mechanism is set. When the position is empty and
                     // individualType is 2, the medical student label takes its place.
@@ -399,47 +399,47 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }
                     String jiGou = TextUtils.isEmpty(sysUser.getMechanism()) ? "" : " " + Constant.SPLIT + " " + sysUser.getMechanism();
                     String xueli = TextUtils.isEmpty(sysUser.getUniversitiesColleges()) ? "" : Constant.SPLIT + sysUser.getUniversitiesColleges();
-                    viewHolder1.zhiwu_zhua_xueli.setText(zhiWu + jiGou);
+                    courseViewHolder.zhiwu_zhua_xueli.setText(zhiWu + jiGou);
                     // With attention data the fan count is followed by the people string. Without
                     // it the text is "0 " plus the same string.
                     if (sysUser != null && sysUser.getAttention() != null) {
                         String fansCount = "0";
                         fansCount = sysUser.getAttention().getFanCount() + ResUtil.getString(mContext, R.string.people);
-                        viewHolder1.guanzheText.setText(fansCount);
+                        courseViewHolder.guanzheText.setText(fansCount);
                     } else {
-                        viewHolder1.guanzheText.setText("0 " + ResUtil.getString(mContext, R.string.people));
+                        courseViewHolder.guanzheText.setText("0 " + ResUtil.getString(mContext, R.string.people));
                     }
                     if (sysUser.getAttention() != null) {
                         if (sysUser.getAttention().getFanIsOpera()) {
-                            viewHolder1.isGuanzhu.setVisibility(View.VISIBLE);
+                            courseViewHolder.isGuanzhu.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolder1.isGuanzhu.setVisibility(View.GONE);
+                            courseViewHolder.isGuanzhu.setVisibility(View.GONE);
                         }
                     }
                 }
 
                 if (homeBean.getSendTime() != null) {
                     String time = TimeUtil.dealDateFormat(TimeUtil.convertTimezone(homeBean.getSendTime()));
-                    viewHolder1.post_time_tv.setText(TimeUtil.friendlyTime(mContext, time));
+                    courseViewHolder.post_time_tv.setText(TimeUtil.friendlyTime(mContext, time));
                 } else {
-                    viewHolder1.post_time_tv.setText("");
+                    courseViewHolder.post_time_tv.setText("");
                 }
 
                 String content = "";
                 if (!TextUtils.isEmpty(homeBean.getContent())) {
                     content = homeBean.getContent();
                 }
-                viewHolder1.forward_post_content_tvZhu.fromHtml(content);
-                viewHolder1.forward_post_content_tvZhu.setTextSize(14);
-                viewHolder1.forward_post_content_tvZhu.setClickable(false);
-                viewHolder1.forward_post_content_tvZhu.setEnabled(false);
-                viewHolder1.forward_post_content_tvZhu.setLinksClickable(false);
-                viewHolder1.forward_post_content_tvZhu.setLongClickable(false);
+                courseViewHolder.forward_post_content_tvZhu.fromHtml(content);
+                courseViewHolder.forward_post_content_tvZhu.setTextSize(14);
+                courseViewHolder.forward_post_content_tvZhu.setClickable(false);
+                courseViewHolder.forward_post_content_tvZhu.setEnabled(false);
+                courseViewHolder.forward_post_content_tvZhu.setLinksClickable(false);
+                courseViewHolder.forward_post_content_tvZhu.setLongClickable(false);
 
                 if (TextUtils.isEmpty(content)) {
-                    viewHolder1.forward_post_content_tvZhu.fromHtml("");
+                    courseViewHolder.forward_post_content_tvZhu.fromHtml("");
                 } else {
-                    viewHolder1.forward_post_content_tvZhu.fromHtml(content);
+                    courseViewHolder.forward_post_content_tvZhu.fromHtml(content);
                 }
 
 
@@ -463,7 +463,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(sysUserForward.getEducation())) {
                         education = Constant.SPLIT + sysUserForward.getEducation();
                     }
-                    viewHolder1.post_name_tvNew.setText(organizationName);
+                    courseViewHolder.post_name_tvNew.setText(organizationName);
                 }
                 String tagCount = "";
                 GeneralCountBean generalCount = itemForwar.getGeneralCount();
@@ -479,12 +479,12 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 } else {
                     gengTaG = "";
                 }
-                viewHolder1.course_orgname_tv_timeNew.setText(tagCount + ResUtil.getString(mContext, R.string.comment_action) + gengTaG);
-                viewHolder1.course_share_num_tvNew.setText(itemForwar.getForwardCount() + "");
+                courseViewHolder.course_orgname_tv_timeNew.setText(tagCount + ResUtil.getString(mContext, R.string.comment_action) + gengTaG);
+                courseViewHolder.course_share_num_tvNew.setText(itemForwar.getForwardCount() + "");
 
                 // Sharing from the forwarded card passes the inner course, not the item that
                 // forwarded it.
-                viewHolder1.course_share_llNew.setOnClickListener(new View.OnClickListener() {
+                courseViewHolder.course_share_llNew.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickShareListener != null) {
@@ -498,7 +498,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(itemForwar.getName())) {
                     title = itemForwar.getName();
                 }
-                viewHolder1.course_title_tvNew.setText(title);
+                courseViewHolder.course_title_tvNew.setText(title);
 
 
                 StringBuffer subSpecialtyBuffer = new StringBuffer();
@@ -521,15 +521,15 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }
                     subSpecialtyBuffer.append(otherTag);
                 }
-                viewHolder1.course_subspecialty_tvNew.setText(TextUtils.isEmpty(subSpecialtyBuffer.toString()) ? "" : subSpecialtyBuffer.toString());
+                courseViewHolder.course_subspecialty_tvNew.setText(TextUtils.isEmpty(subSpecialtyBuffer.toString()) ? "" : subSpecialtyBuffer.toString());
                 //标签
                 CaseTagAdapter caseTagAdapter = new CaseTagAdapter(new ArrayList<>());
                 caseTagAdapter.setHeaderAndEmpty(true);
                 caseTagAdapter.setEnableLoadMore(false);
-                viewHolder1.course_tag_rvNew.setAdapter(caseTagAdapter);
+                courseViewHolder.course_tag_rvNew.setAdapter(caseTagAdapter);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-                viewHolder1.course_tag_rvNew.setLayoutManager(layoutManager);
+                courseViewHolder.course_tag_rvNew.setLayoutManager(layoutManager);
                 
                 List<String> name = new ArrayList<>();
                 String labelList = itemForwar.getLabelList();
@@ -550,14 +550,14 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }
                 });
                 
-                initAliyunPlayerView(viewHolder1.aliyunVodPlayerViewNew);
-                if (!playerViewList.contains(viewHolder1.aliyunVodPlayerViewNew)) {
-                    playerViewList.add(viewHolder1.aliyunVodPlayerViewNew);
+                initAliyunPlayerView(courseViewHolder.aliyunVodPlayerViewNew);
+                if (!playerViewList.contains(courseViewHolder.aliyunVodPlayerViewNew)) {
+                    playerViewList.add(courseViewHolder.aliyunVodPlayerViewNew);
                 }
                 
                 // Tapping the forwarded card passes the outer item, so toCmeDeailMethod opens the
                 // post detail rather than the course screens.
-                viewHolder1.forward_course_ll.setOnClickListener(new View.OnClickListener() {
+                courseViewHolder.forward_course_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         toCmeDeailMethod(homeBean);
@@ -574,20 +574,20 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
 
                 switch (liveStatusNew) {
                     case 1:
-                        viewHolder1.liveImageNew.setBackgroundResource(R.mipmap.yugao);
+                        courseViewHolder.liveImageNew.setBackgroundResource(R.mipmap.yugao);
                         break;
                     case 2:
-                        viewHolder1.liveImageNew.setBackgroundResource(R.mipmap.zhibo);
+                        courseViewHolder.liveImageNew.setBackgroundResource(R.mipmap.zhibo);
                         break;
                     case 3:
-                        viewHolder1.liveImageNew.setBackgroundResource(R.mipmap.huif);
+                        courseViewHolder.liveImageNew.setBackgroundResource(R.mipmap.huif);
                         break;
                     default:
-                        viewHolder1.liveImageNew.setBackground(null);
+                        courseViewHolder.liveImageNew.setBackground(null);
                         break;
                 }
                 // Banner taps on the forwarded card also pass the outer item.
-                viewHolder1.course_bannerNew.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
+                courseViewHolder.course_bannerNew.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                     @Override
                     public void onPageClick(View view, int i) {
                         toCmeDeailMethod(homeBean);
@@ -602,60 +602,60 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                         List<String> strings = Arrays.asList(split);
                         asList = new ArrayList<>(strings);
                     }
-                    viewHolder1.course_bannerNew.setIndicatorRes(R.drawable.indicator_normal_my, R.drawable.indicator_selected_my);
+                    courseViewHolder.course_bannerNew.setIndicatorRes(R.drawable.indicator_normal_my, R.drawable.indicator_selected_my);
                     if (asList != null && asList.size() > 1) {
-                        viewHolder1.course_bannerNew.setIndicatorVisible(true);
+                        courseViewHolder.course_bannerNew.setIndicatorVisible(true);
                     } else {
-                        viewHolder1.course_bannerNew.setIndicatorVisible(false);
+                        courseViewHolder.course_bannerNew.setIndicatorVisible(false);
                     }
-                    viewHolder1.course_bannerNew.setPages(asList, new MZHolderCreator<BannerViewHolder>() {
+                    courseViewHolder.course_bannerNew.setPages(asList, new MZHolderCreator<BannerViewHolder>() {
                         @Override
                         public BannerViewHolder createViewHolder() {
                             return new BannerViewHolder();
                         }
                     });
 
-                    viewHolder1.aliyunVodPlayerViewNew.setVisibility(View.GONE);
-                    viewHolder1.course_bannerLinearNew.setVisibility(View.VISIBLE);
+                    courseViewHolder.aliyunVodPlayerViewNew.setVisibility(View.GONE);
+                    courseViewHolder.course_bannerLinearNew.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder1.aliyunVodPlayerViewNew.setVisibility(View.GONE);
-                    viewHolder1.course_bannerLinearNew.setVisibility(View.GONE);
+                    courseViewHolder.aliyunVodPlayerViewNew.setVisibility(View.GONE);
+                    courseViewHolder.course_bannerLinearNew.setVisibility(View.GONE);
                 }
 
                 if (itemForwar.getIsFree() == 0) {
-                    viewHolder1.guomai_textTwoNew.setVisibility(View.VISIBLE);
-                    viewHolder1.guomai_textTwoNew.setText(ResUtil.getString(mContext, R.string.mian_free_text));
+                    courseViewHolder.guomai_textTwoNew.setVisibility(View.VISIBLE);
+                    courseViewHolder.guomai_textTwoNew.setText(ResUtil.getString(mContext, R.string.mian_free_text));
                 } else {
-                    viewHolder1.guomai_textTwoNew.setText(ResUtil.getString(mContext, R.string.purchased));
+                    courseViewHolder.guomai_textTwoNew.setText(ResUtil.getString(mContext, R.string.purchased));
                     if (itemForwar.getPurchased()) {
-                        viewHolder1.guomai_textTwoNew.setVisibility(View.VISIBLE);
+                        courseViewHolder.guomai_textTwoNew.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.guomai_textTwoNew.setVisibility(View.GONE);
+                        courseViewHolder.guomai_textTwoNew.setVisibility(View.GONE);
                     }
                 }
             }
         }
         
-        if (holder instanceof ViewHolder3) {
-            ViewHolder3 viewHolder3 = (ViewHolder3) holder;
+        if (holder instanceof PostViewHolder) {
+            PostViewHolder postViewHolder = (PostViewHolder) holder;
             // Non-forwarded type-2 items use the case card. Everything else in this holder,
             // forwarded type-2 items included, uses the post body. caseFeiZhuanlinearNew is hidden
             // here and shown again further down only for forwarded type-2 items.
             if(getItemViewType(position) == 2 && homeBean.getForwardDetailVo() == null){
-                viewHolder3.notBinLinear.setVisibility(View.GONE);
-                viewHolder3.caseFeiZhuanlinear.setVisibility(View.VISIBLE);
+                postViewHolder.notBinLinear.setVisibility(View.GONE);
+                postViewHolder.caseFeiZhuanlinear.setVisibility(View.VISIBLE);
             }else{
-                viewHolder3.notBinLinear.setVisibility(View.VISIBLE);
-                viewHolder3.caseFeiZhuanlinear.setVisibility(View.GONE);
-                viewHolder3.caseFeiZhuanlinearNew.setVisibility(View.GONE);
-                viewHolder3.yiquanLinear.setVisibility(View.VISIBLE);
+                postViewHolder.notBinLinear.setVisibility(View.VISIBLE);
+                postViewHolder.caseFeiZhuanlinear.setVisibility(View.GONE);
+                postViewHolder.caseFeiZhuanlinearNew.setVisibility(View.GONE);
+                postViewHolder.yiquanLinear.setVisibility(View.VISIBLE);
             }
             
             UserInfoBean post =  homeBean.getSysUser();
             
             // This is the default row tap. The plain and forwarded type-2 branches set a listener
             // with the same action again.
-            viewHolder3.itemView.setOnClickListener(new View.OnClickListener() {
+            postViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onItemClickShareListener != null) {
@@ -667,23 +667,23 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
             // The action menu starts hidden on every bind, so a recycled row never shows another
             // item's open menu. dianLinear toggles it, sliding it in when it opens and out when it
             // closes.
-            viewHolder3.showLinear.setVisibility(View.INVISIBLE);
-            viewHolder3.dianLinear.setOnClickListener(new View.OnClickListener() {
+            postViewHolder.showLinear.setVisibility(View.INVISIBLE);
+            postViewHolder.dianLinear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (viewHolder3.showLinear.getVisibility() == View.VISIBLE) {
-                        viewHolder3.showLinear.setVisibility(View.INVISIBLE);
-                        viewHolder3.showLinear.setAnimation(AnimationUtils.makeOutAnimation(mContext,true));
+                    if (postViewHolder.showLinear.getVisibility() == View.VISIBLE) {
+                        postViewHolder.showLinear.setVisibility(View.INVISIBLE);
+                        postViewHolder.showLinear.setAnimation(AnimationUtils.makeOutAnimation(mContext,true));
                     }else{
-                        viewHolder3.showLinear.setVisibility(View.VISIBLE);
-                        viewHolder3.showLinear.setAnimation(AnimationUtils.makeInAnimation(mContext,false));
+                        postViewHolder.showLinear.setVisibility(View.VISIBLE);
+                        postViewHolder.showLinear.setAnimation(AnimationUtils.makeInAnimation(mContext,false));
                     }
                 }
             });
             
             // Tapping post_item_bg acts like tapping the row and hands the item to
             // onItemClickNoraml.
-            viewHolder3.getPingLinear.setOnClickListener(new View.OnClickListener() {
+            postViewHolder.getPingLinear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickShareListener != null) {
@@ -695,13 +695,13 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
             // Author header for a non-forwarded post, or for the user who forwarded the item.
             // Nothing here is rebound when sysUser is null.
             if(post != null) {
-                viewHolder3.post_head_cv.setOnClickListener(new View.OnClickListener() {
+                postViewHolder.post_head_cv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         mContext.startActivity(new Intent(mContext, PersonalPageNewActivity.class).putExtra("UserInfoBean", post));
                     }
                 });
-                ImageLoader.loadRoundImageByUrl(mContext, viewHolder3.post_head_cv, viewHolder3.post_head_iv, post.getHeadImgUrl());
+                ImageLoader.loadRoundImageByUrl(mContext, postViewHolder.post_head_cv, postViewHolder.post_head_iv, post.getHeadImgUrl());
                 String organizationName = "";
                 String xueli = "";
                 if (post.getUserType() == 2) {
@@ -717,7 +717,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     xueli = Constant.SPLIT + post.getEducation();
                 }
 
-                viewHolder3.post_name_tv.setText(organizationName);
+                postViewHolder.post_name_tv.setText(organizationName);
                 String zhiWu = TextUtils.isEmpty(post.getPosition()) ? "" : post.getPosition();
                 //如果职务为空，且是医学生，就展示医学生
                 if (TextUtils.isEmpty(zhiWu) && post.getIndividualType() == 2){
@@ -725,21 +725,21 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 }
                 String jiGou = TextUtils.isEmpty(post.getMechanism()) ? "" : " " + Constant.SPLIT + " " + post.getMechanism();
                 String xuu = TextUtils.isEmpty(post.getUniversitiesColleges()) ? "" : Constant.SPLIT + post.getUniversitiesColleges();
-                viewHolder3.zhiwu_zhua_xueli.setText(zhiWu + jiGou);
+                postViewHolder.zhiwu_zhua_xueli.setText(zhiWu + jiGou);
                 // Organisations (userType 2) get the subscriber label; everyone else gets the
                 // follower label.
                 if (post != null) {
                     if(post.getUserType() == 2){
-                        viewHolder3.guanzheOne.setText(ResUtil.getString(mContext, R.string.subscriber_mao));
+                        postViewHolder.guanzheOne.setText(ResUtil.getString(mContext, R.string.subscriber_mao));
                     }else{
-                        viewHolder3.guanzheOne.setText(ResUtil.getString(mContext, R.string.follower_mao));
+                        postViewHolder.guanzheOne.setText(ResUtil.getString(mContext, R.string.follower_mao));
                     }
                     String fansCount = "0";
                     if (post.getAttention() != null) {
                         fansCount = post.getAttention().getFanCount() + ResUtil.getString(mContext, R.string.people);
-                        viewHolder3.guanzheText.setText(fansCount);
+                        postViewHolder.guanzheText.setText(fansCount);
                     } else {
-                        viewHolder3.guanzheText.setText("0 " + ResUtil.getString(mContext, R.string.people));
+                        postViewHolder.guanzheText.setText("0 " + ResUtil.getString(mContext, R.string.people));
                     }
 
                 }
@@ -749,23 +749,23 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 // this block runs when attention is null.
                 if (post.getAttention() != null) {
                     if(post.getUserType() == 2){
-                        viewHolder3.isGuanzhu.setText(Constant.SPLIT + ResUtil.getString(mContext, R.string.subscribed));
-                        viewHolder3.personal_subscribe_iv.setImageResource(R.mipmap.subscribe);
-                        viewHolder3.personal_subscribe_tv.setText(ResUtil.getString(mContext, R.string.subscribe));
+                        postViewHolder.isGuanzhu.setText(Constant.SPLIT + ResUtil.getString(mContext, R.string.subscribed));
+                        postViewHolder.personal_subscribe_iv.setImageResource(R.mipmap.subscribe);
+                        postViewHolder.personal_subscribe_tv.setText(ResUtil.getString(mContext, R.string.subscribe));
                     }else{
-                        viewHolder3.isGuanzhu.setText(Constant.SPLIT + ResUtil.getString(mContext, R.string.followed));
-                        viewHolder3.personal_subscribe_iv.setImageResource(R.mipmap.follow_new);
-                        viewHolder3.personal_subscribe_tv.setText(ResUtil.getString(mContext, R.string.follow));
+                        postViewHolder.isGuanzhu.setText(Constant.SPLIT + ResUtil.getString(mContext, R.string.followed));
+                        postViewHolder.personal_subscribe_iv.setImageResource(R.mipmap.follow_new);
+                        postViewHolder.personal_subscribe_tv.setText(ResUtil.getString(mContext, R.string.follow));
                     }
                     if (post.getAttention().getFanIsOpera()) {
-                        viewHolder3.isGuanzhu.setVisibility(View.VISIBLE);
-                        viewHolder3.personal_subscribe_ll.setVisibility(View.GONE);
+                        postViewHolder.isGuanzhu.setVisibility(View.VISIBLE);
+                        postViewHolder.personal_subscribe_ll.setVisibility(View.GONE);
                     } else {
-                        viewHolder3.isGuanzhu.setVisibility(View.GONE);
+                        postViewHolder.isGuanzhu.setVisibility(View.GONE);
                         if(isShowGuan) {
-                            viewHolder3.personal_subscribe_ll.setVisibility(View.VISIBLE);
+                            postViewHolder.personal_subscribe_ll.setVisibility(View.VISIBLE);
                         }else{
-                            viewHolder3.personal_subscribe_ll.setVisibility(View.GONE);
+                            postViewHolder.personal_subscribe_ll.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -775,15 +775,15 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 UserInfoBean myInfo = CollectUtil.getMyUserInfo();
                 if (!TextUtils.isEmpty(post.getNickname())) {
                     if (post.getNickname().equals(myInfo.getNickname())) {
-                        viewHolder3.isGuanzhu.setVisibility(View.GONE);
-                        viewHolder3.personal_subscribe_ll.setVisibility(View.GONE);
+                        postViewHolder.isGuanzhu.setVisibility(View.GONE);
+                        postViewHolder.personal_subscribe_ll.setVisibility(View.GONE);
                     }
                 }
                 // The request pairs the viewer, in the subscription fields, with the author, in
                 // the subscribed fields. The adapter position captured at bind time is sent along
                 // with it. Organisations use the organisation name as display name and others use
                 // the nickname; an empty author nickname becomes "".
-                viewHolder3.personal_subscribe_ll.setOnClickListener(new View.OnClickListener() {
+                postViewHolder.personal_subscribe_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ReqSubscriptionBean subscriptionBean = new ReqSubscriptionBean();
@@ -812,53 +812,53 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
             // text, so a recycled row never keeps the previous item's time.
             if (homeBean.getSendTime() != null) {
                 String time = TimeUtil.dealDateFormat(TimeUtil.convertTimezone(homeBean.getSendTime()));
-                viewHolder3.post_time_tv.setText(TimeUtil.friendlyTime(mContext, time));
+                postViewHolder.post_time_tv.setText(TimeUtil.friendlyTime(mContext, time));
             } else {
-                viewHolder3.post_time_tv.setText("");
+                postViewHolder.post_time_tv.setText("");
             }
             
             String content = "";
             if (!TextUtils.isEmpty(homeBean.getContent())) {
                 content = homeBean.getContent();
             }
-            viewHolder3.forward_post_content_tvZhu.fromHtml(content);
-            viewHolder3.forward_post_content_tvZhu.setTextSize(14);
-            viewHolder3.forward_post_content_tvZhu.setClickable(false);
-            viewHolder3.forward_post_content_tvZhu.setEnabled(false);
-            viewHolder3.forward_post_content_tvZhu.setLinksClickable(false);
-            viewHolder3.forward_post_content_tvZhu.setLongClickable(false);
+            postViewHolder.forward_post_content_tvZhu.fromHtml(content);
+            postViewHolder.forward_post_content_tvZhu.setTextSize(14);
+            postViewHolder.forward_post_content_tvZhu.setClickable(false);
+            postViewHolder.forward_post_content_tvZhu.setEnabled(false);
+            postViewHolder.forward_post_content_tvZhu.setLinksClickable(false);
+            postViewHolder.forward_post_content_tvZhu.setLongClickable(false);
             
             // The line count is only known after layout, so it is read in a posted runnable. The
             // "more" bar shows only above 3 lines: 4 lines show it, and 3 lines hide it.
-            viewHolder3.forward_post_content_tvZhu.post(new Runnable() {
+            postViewHolder.forward_post_content_tvZhu.post(new Runnable() {
                 @Override
                 public void run() {
-                    int linesNum = viewHolder3.forward_post_content_tvZhu.getLineCount(); 
+                    int linesNum = postViewHolder.forward_post_content_tvZhu.getLineCount(); 
                     if(linesNum > 3){
-                        viewHolder3.morrLinear.setVisibility(View.VISIBLE);
+                        postViewHolder.morrLinear.setVisibility(View.VISIBLE);
                     }else{
-                        viewHolder3.morrLinear.setVisibility(View.GONE);
+                        postViewHolder.morrLinear.setVisibility(View.GONE);
                     }
                 }
             });
 
             if (TextUtils.isEmpty(content)) {
-                viewHolder3.forward_post_content_tvZhu.fromHtml("");
+                postViewHolder.forward_post_content_tvZhu.fromHtml("");
             } else {
-                viewHolder3.forward_post_content_tvZhu.fromHtml(content);
+                postViewHolder.forward_post_content_tvZhu.fromHtml(content);
             }
             
             // The toggle treats a maximum of exactly 3 lines as collapsed and expands to 1000. Any
             // other value collapses back to 3 and switches the label back.
-            viewHolder3.morrLinear.setOnClickListener(new View.OnClickListener() {
+            postViewHolder.morrLinear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(viewHolder3.forward_post_content_tvZhu.getMaxLines() == 3){
-                        viewHolder3.forward_post_content_tvZhu.setMaxLines(1000);
-                        viewHolder3.forward_case_seemore.setText(ResUtil.getString(mContext, R.string.shou_qi_more));
+                    if(postViewHolder.forward_post_content_tvZhu.getMaxLines() == 3){
+                        postViewHolder.forward_post_content_tvZhu.setMaxLines(1000);
+                        postViewHolder.forward_case_seemore.setText(ResUtil.getString(mContext, R.string.shou_qi_more));
                     }else{
-                        viewHolder3.forward_post_content_tvZhu.setMaxLines(3);
-                        viewHolder3.forward_case_seemore.setText(ResUtil.getString(mContext, R.string.zhang_kan_more));
+                        postViewHolder.forward_post_content_tvZhu.setMaxLines(3);
+                        postViewHolder.forward_case_seemore.setText(ResUtil.getString(mContext, R.string.zhang_kan_more));
                     }
                 }
             });
@@ -868,50 +868,50 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
             // and the grid for non-forwarded posts is hidden.
             HomeBean itemForwar = homeBean.getForwardDetailVo();
             if(itemForwar != null) {
-                viewHolder3.forward_post_ll.setVisibility(View.VISIBLE);
-                viewHolder3.forward_post_home_rvFei.setVisibility(View.GONE);
+                postViewHolder.forward_post_ll.setVisibility(View.VISIBLE);
+                postViewHolder.forward_post_home_rvFei.setVisibility(View.GONE);
                 int itemViewType = getItemViewType(position);
                 // A forwarded type-2 item swaps the generic post body for the case card, which is
                 // built from the inner item. For other forwarded types the post body stays in
                 // place.
                 if(itemViewType == 2 ){
-                    viewHolder3.caseFeiZhuanlinearNew.setVisibility(View.VISIBLE);
-                    viewHolder3.yiquanLinear.setVisibility(View.GONE);
+                    postViewHolder.caseFeiZhuanlinearNew.setVisibility(View.VISIBLE);
+                    postViewHolder.yiquanLinear.setVisibility(View.GONE);
 
                     UserInfoBean infoBeanbingNew =  itemForwar.getSysUser();
 
                     String title = itemForwar.getName();
                     if (!TextUtils.isEmpty(title)) {
-                        viewHolder3.forward_case_title_tvBingNew.setVisibility(View.VISIBLE);
-                        viewHolder3.forward_case_title_tvBingNew.setText(title);
+                        postViewHolder.forward_case_title_tvBingNew.setVisibility(View.VISIBLE);
+                        postViewHolder.forward_case_title_tvBingNew.setText(title);
                     }else{
-                        viewHolder3.forward_case_title_tvBingNew.setVisibility(View.GONE);
+                        postViewHolder.forward_case_title_tvBingNew.setVisibility(View.GONE);
                     }
 
                     String contentText = "";
                     if (!TextUtils.isEmpty(itemForwar.getContent())) {
                         contentText = itemForwar.getContent();
                     }
-                    viewHolder3.forward_post_content_tvBingNew.fromHtml(contentText);
-                    viewHolder3.forward_post_content_tvBingNew.setTextSize(14);
-                    viewHolder3.forward_post_content_tvBingNew.setClickable(false);
-                    viewHolder3.forward_post_content_tvBingNew.setEnabled(false);
-                    viewHolder3.forward_post_content_tvBingNew.setLinksClickable(false);
-                    viewHolder3.forward_post_content_tvBingNew.setLongClickable(false);
+                    postViewHolder.forward_post_content_tvBingNew.fromHtml(contentText);
+                    postViewHolder.forward_post_content_tvBingNew.setTextSize(14);
+                    postViewHolder.forward_post_content_tvBingNew.setClickable(false);
+                    postViewHolder.forward_post_content_tvBingNew.setEnabled(false);
+                    postViewHolder.forward_post_content_tvBingNew.setLinksClickable(false);
+                    postViewHolder.forward_post_content_tvBingNew.setLongClickable(false);
                     // An empty case body is hidden entirely rather than shown as a blank block.
                     if (TextUtils.isEmpty(contentText)) {
-                        viewHolder3.forward_post_content_tvBingNew.setVisibility(View.GONE);
+                        postViewHolder.forward_post_content_tvBingNew.setVisibility(View.GONE);
                     } else {
-                        viewHolder3.forward_post_content_tvBingNew.setVisibility(View.VISIBLE);
+                        postViewHolder.forward_post_content_tvBingNew.setVisibility(View.VISIBLE);
                     }
                     if(infoBeanbingNew != null) {
-                        viewHolder3.post_head_cvBingNew.setOnClickListener(new View.OnClickListener() {
+                        postViewHolder.post_head_cvBingNew.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 mContext.startActivity(new Intent(mContext, PersonalPageNewActivity.class).putExtra("UserInfoBean", infoBeanbingNew));
                             }
                         });
-                        ImageLoader.loadRoundImageByUrl(mContext, viewHolder3.post_head_cvBingNew, viewHolder3.post_head_ivBingNew, infoBeanbingNew.getHeadImgUrl());
+                        ImageLoader.loadRoundImageByUrl(mContext, postViewHolder.post_head_cvBingNew, postViewHolder.post_head_ivBingNew, infoBeanbingNew.getHeadImgUrl());
                         String organizationName = "";
                         String xueli = "";
                         if (infoBeanbingNew.getUserType() == 2) {
@@ -935,37 +935,37 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                         String jiGou = TextUtils.isEmpty(infoBeanbingNew.getMechanism()) ? "" : " " + Constant.SPLIT + " " + infoBeanbingNew.getMechanism();
                         String xuu = TextUtils.isEmpty(infoBeanbingNew.getUniversitiesColleges()) ? "" : Constant.SPLIT + infoBeanbingNew.getUniversitiesColleges();
 
-                        viewHolder3.post_name_tvBingNew.setText(organizationName);
-                        viewHolder3.zhiwu_zhuaBingNew.setText(zhiWu + jiGou);
+                        postViewHolder.post_name_tvBingNew.setText(organizationName);
+                        postViewHolder.zhiwu_zhuaBingNew.setText(zhiWu + jiGou);
 
                         UserInfoBean myInfo = CollectUtil.getMyUserInfo();
                         // The inner author is compared with the viewer by nickname.
                         if (!TextUtils.isEmpty(infoBeanbingNew.getNickname()) && infoBeanbingNew.getNickname().equals(myInfo.getNickname())) {
-                            viewHolder3.personal_subscribe_llBingNew.setVisibility(View.GONE);
+                            postViewHolder.personal_subscribe_llBingNew.setVisibility(View.GONE);
                         } else {
-                            viewHolder3.personal_subscribe_llBingNew.setVisibility(View.GONE);
+                            postViewHolder.personal_subscribe_llBingNew.setVisibility(View.GONE);
                             if (infoBeanbingNew.getAttention() != null) {
                                 if (infoBeanbingNew.getAttention().getFanIsOpera()) {
                                     if (infoBeanbingNew.getUserType() == 2) {
-                                        viewHolder3.personal_subscribe_ivBingNew.setImageResource(R.mipmap.subscribed);
-                                        viewHolder3.personal_subscribe_tvBingNew.setText(ResUtil.getString(mContext, R.string.subscribed));
+                                        postViewHolder.personal_subscribe_ivBingNew.setImageResource(R.mipmap.subscribed);
+                                        postViewHolder.personal_subscribe_tvBingNew.setText(ResUtil.getString(mContext, R.string.subscribed));
                                     } else {
-                                        viewHolder3.personal_subscribe_ivBingNew.setImageResource(R.mipmap.cancel_attention);
-                                        viewHolder3.personal_subscribe_tvBingNew.setText(ResUtil.getString(mContext, R.string.followed));
+                                        postViewHolder.personal_subscribe_ivBingNew.setImageResource(R.mipmap.cancel_attention);
+                                        postViewHolder.personal_subscribe_tvBingNew.setText(ResUtil.getString(mContext, R.string.followed));
                                     }
-                                    viewHolder3.personal_subscribe_tvBingNew.setTextColor(Color.parseColor("#999999"));
+                                    postViewHolder.personal_subscribe_tvBingNew.setTextColor(Color.parseColor("#999999"));
                                 } else {
                                     if (infoBeanbingNew.getUserType() == 2) {
-                                        viewHolder3.personal_subscribe_ivBingNew.setImageResource(R.mipmap.subscribe);
-                                        viewHolder3.personal_subscribe_tvBingNew.setText(ResUtil.getString(mContext, R.string.subscribe));
+                                        postViewHolder.personal_subscribe_ivBingNew.setImageResource(R.mipmap.subscribe);
+                                        postViewHolder.personal_subscribe_tvBingNew.setText(ResUtil.getString(mContext, R.string.subscribe));
                                     } else {
-                                        viewHolder3.personal_subscribe_ivBingNew.setImageResource(R.mipmap.follow_new);
-                                        viewHolder3.personal_subscribe_tvBingNew.setText(ResUtil.getString(mContext, R.string.follow));
+                                        postViewHolder.personal_subscribe_ivBingNew.setImageResource(R.mipmap.follow_new);
+                                        postViewHolder.personal_subscribe_tvBingNew.setText(ResUtil.getString(mContext, R.string.follow));
                                     }
-                                    viewHolder3.personal_subscribe_tvBingNew.setTextColor(Color.parseColor("#3D7CF2"));
+                                    postViewHolder.personal_subscribe_tvBingNew.setTextColor(Color.parseColor("#3D7CF2"));
                                 }
                             }
-                            viewHolder3.personal_subscribe_llBingNew.setOnClickListener(new View.OnClickListener() {
+                            postViewHolder.personal_subscribe_llBingNew.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     ReqSubscriptionBean subscriptionBean = new ReqSubscriptionBean();
@@ -992,9 +992,9 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
 
                     if (itemForwar.getSendTime() != null) {
                         String time = TimeUtil.dealDateFormat(TimeUtil.convertTimezone(itemForwar.getSendTime()));
-                        viewHolder3.post_time_tvBingNew.setText(TimeUtil.friendlyTime(mContext, time));
+                        postViewHolder.post_time_tvBingNew.setText(TimeUtil.friendlyTime(mContext, time));
                     } else {
-                        viewHolder3.post_time_tvBingNew.setText("");
+                        postViewHolder.post_time_tvBingNew.setText("");
                     }
 
                     // The case card's stats line reads comments, the comment string, "  " +
@@ -1014,9 +1014,9 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }else{
                         likeCount = "0";
                     }
-                    viewHolder3.pingTextBingNew.setText(tagCount+ResUtil.getString(mContext, R.string.comment) + "  "+Constant.SPLIT+"  "+likeCount+ResUtil.getString(mContext, R.string.dian_zan));
+                    postViewHolder.pingTextBingNew.setText(tagCount+ResUtil.getString(mContext, R.string.comment) + "  "+Constant.SPLIT+"  "+likeCount+ResUtil.getString(mContext, R.string.dian_zan));
 
-                    viewHolder3.itemView.setOnClickListener(new View.OnClickListener() {
+                    postViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (onItemClickShareListener != null) {
@@ -1026,17 +1026,17 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     });
                     
                 }else{
-                    viewHolder3.caseFeiZhuanlinearNew.setVisibility(View.GONE);
-                    viewHolder3.yiquanLinear.setVisibility(View.VISIBLE);
+                    postViewHolder.caseFeiZhuanlinearNew.setVisibility(View.GONE);
+                    postViewHolder.yiquanLinear.setVisibility(View.VISIBLE);
                 }
                 // Tags for the inner item are built whether or not it is a case.
                 CaseTagAdapter caseTagAdapter = new CaseTagAdapter(new ArrayList<>());
                 caseTagAdapter.setHeaderAndEmpty(true);
                 caseTagAdapter.setEnableLoadMore(false);
-                viewHolder3.forward_case_tag_rvZhuanFeiNew.setAdapter(caseTagAdapter);
+                postViewHolder.forward_case_tag_rvZhuanFeiNew.setAdapter(caseTagAdapter);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-                viewHolder3.forward_case_tag_rvZhuanFeiNew.setLayoutManager(layoutManager);
+                postViewHolder.forward_case_tag_rvZhuanFeiNew.setLayoutManager(layoutManager);
 
                 List<String> name = new ArrayList<>();
                 String labelList = itemForwar.getLabelList();
@@ -1055,39 +1055,39 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 // The forwarded body is left uncapped here. Its collapsed and expanded state comes
                 // only from the "more" bar below.
                 String contentText = itemForwar.getContent();
-                viewHolder3.forward_post_content_tv.setTextSize(14);
-                viewHolder3.forward_post_content_tv.setClickable(false);
-                viewHolder3.forward_post_content_tv.setEnabled(false);
-                viewHolder3.forward_post_content_tv.setLinksClickable(false);
-                viewHolder3.forward_post_content_tv.setLongClickable(false);
+                postViewHolder.forward_post_content_tv.setTextSize(14);
+                postViewHolder.forward_post_content_tv.setClickable(false);
+                postViewHolder.forward_post_content_tv.setEnabled(false);
+                postViewHolder.forward_post_content_tv.setLinksClickable(false);
+                postViewHolder.forward_post_content_tv.setLongClickable(false);
                 // Uses the same deferred line count as the main text, applied to the forwarded
                 // body and its own "more" bar.
-                viewHolder3.forward_post_content_tv.post(new Runnable() {
+                postViewHolder.forward_post_content_tv.post(new Runnable() {
                     @Override
                     public void run() {
-                        int linesNum = viewHolder3.forward_post_content_tv.getLineCount();
+                        int linesNum = postViewHolder.forward_post_content_tv.getLineCount();
                         if(linesNum > 3){
-                            viewHolder3.morrLinearNew.setVisibility(View.VISIBLE);
+                            postViewHolder.morrLinearNew.setVisibility(View.VISIBLE);
                         }else{
-                            viewHolder3.morrLinearNew.setVisibility(View.GONE);
+                            postViewHolder.morrLinearNew.setVisibility(View.GONE);
                         }
                     }
                 });
                 if (!TextUtils.isEmpty(contentText)) {
-                    viewHolder3.forward_post_content_tv.fromHtml(contentText);
+                    postViewHolder.forward_post_content_tv.fromHtml(contentText);
                 } else {
-                    viewHolder3.forward_post_content_tv.fromHtml("");
+                    postViewHolder.forward_post_content_tv.fromHtml("");
                 }
 
-                viewHolder3.morrLinearNew.setOnClickListener(new View.OnClickListener() {
+                postViewHolder.morrLinearNew.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(viewHolder3.forward_post_content_tv.getMaxLines() == 3){
-                            viewHolder3.forward_post_content_tv.setMaxLines(1000);
-                            viewHolder3.forward_case_seemoreNew.setText(ResUtil.getString(mContext, R.string.shou_qi_more));
+                        if(postViewHolder.forward_post_content_tv.getMaxLines() == 3){
+                            postViewHolder.forward_post_content_tv.setMaxLines(1000);
+                            postViewHolder.forward_case_seemoreNew.setText(ResUtil.getString(mContext, R.string.shou_qi_more));
                         }else{
-                            viewHolder3.forward_post_content_tv.setMaxLines(3);
-                            viewHolder3.forward_case_seemoreNew.setText(ResUtil.getString(mContext, R.string.zhang_kan_more));
+                            postViewHolder.forward_post_content_tv.setMaxLines(3);
+                            postViewHolder.forward_case_seemoreNew.setText(ResUtil.getString(mContext, R.string.zhang_kan_more));
                         }
                     }
                 });
@@ -1095,13 +1095,13 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 
                 UserInfoBean infoForwar =  itemForwar.getSysUser();
                 if (infoForwar != null) {
-                    viewHolder3.post_head_cvNew.setOnClickListener(new View.OnClickListener() {
+                    postViewHolder.post_head_cvNew.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             mContext.startActivity(new Intent(mContext, PersonalPageNewActivity.class).putExtra("UserInfoBean", infoForwar));
                         }
                     });
-                    ImageLoader.loadRoundImageByUrl(mContext, viewHolder3.post_head_cvNew, viewHolder3.post_head_ivNew, infoForwar.getHeadImgUrl());
+                    ImageLoader.loadRoundImageByUrl(mContext, postViewHolder.post_head_cvNew, postViewHolder.post_head_ivNew, infoForwar.getHeadImgUrl());
                     String organizationName = "";
                     String xueli = "";
                     if (infoForwar.getUserType() == 2) {
@@ -1117,7 +1117,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                         xueli = Constant.SPLIT + infoForwar.getEducation();
                     }
 
-                    viewHolder3.post_name_tvNew.setText(organizationName);
+                    postViewHolder.post_name_tvNew.setText(organizationName);
                     String zhiWu = TextUtils.isEmpty(infoForwar.getPosition()) ? "" : infoForwar.getPosition();
                     //如果职务为空，且是医学生，就展示医学生
                     if (TextUtils.isEmpty(zhiWu) && infoForwar.getIndividualType() == 2) {
@@ -1125,21 +1125,21 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }
                     String jiGou = TextUtils.isEmpty(infoForwar.getMechanism()) ? "" : " " + Constant.SPLIT + " " + infoForwar.getMechanism();
                     String xuu = TextUtils.isEmpty(infoForwar.getUniversitiesColleges()) ? "" : Constant.SPLIT + infoForwar.getUniversitiesColleges();
-                    viewHolder3.zhiwu_zhua_xueliNew.setText(zhiWu + jiGou);
+                    postViewHolder.zhiwu_zhua_xueliNew.setText(zhiWu + jiGou);
                     // Organisations get the subscriber label and others the follower label, and
                     // the count falls back to "0 " plus the people string.
                     if (infoForwar != null) {
                         if(infoForwar.getUserType() == 2){
-                            viewHolder3.guanzheTwo.setText(ResUtil.getString(mContext, R.string.subscriber_mao));
+                            postViewHolder.guanzheTwo.setText(ResUtil.getString(mContext, R.string.subscriber_mao));
                         }else{
-                            viewHolder3.guanzheTwo.setText(ResUtil.getString(mContext, R.string.follower_mao));
+                            postViewHolder.guanzheTwo.setText(ResUtil.getString(mContext, R.string.follower_mao));
                         }
                         String fansCount = "0";
                         if (infoForwar.getAttention() != null) {
                             fansCount = infoForwar.getAttention().getFanCount() + ResUtil.getString(mContext, R.string.people);
-                            viewHolder3.guanzheTextNew.setText(fansCount);
+                            postViewHolder.guanzheTextNew.setText(fansCount);
                         } else {
-                            viewHolder3.guanzheTextNew.setText("0 " + ResUtil.getString(mContext, R.string.people));
+                            postViewHolder.guanzheTextNew.setText("0 " + ResUtil.getString(mContext, R.string.people));
                         }
 
                     }
@@ -1147,34 +1147,34 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     // viewer already follows them. A null attention leaves the tag untouched.
                     if (infoForwar.getAttention() != null) {
                         if(infoForwar.getUserType() == 2){
-                            viewHolder3.isGuanzhuNew.setText(Constant.SPLIT + ResUtil.getString(mContext, R.string.subscribed));
+                            postViewHolder.isGuanzhuNew.setText(Constant.SPLIT + ResUtil.getString(mContext, R.string.subscribed));
                         }else{
-                            viewHolder3.isGuanzhuNew.setText(Constant.SPLIT + ResUtil.getString(mContext, R.string.followed));
+                            postViewHolder.isGuanzhuNew.setText(Constant.SPLIT + ResUtil.getString(mContext, R.string.followed));
                         }
                         if (infoForwar.getAttention().getFanIsOpera()) {
-                            viewHolder3.isGuanzhuNew.setVisibility(View.VISIBLE);
+                            postViewHolder.isGuanzhuNew.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolder3.isGuanzhuNew.setVisibility(View.GONE);
+                            postViewHolder.isGuanzhuNew.setVisibility(View.GONE);
                         }
                     }
                 }
 
                 if (itemForwar.getSendTime() != null) {
                     String time = TimeUtil.dealDateFormat(TimeUtil.convertTimezone(itemForwar.getSendTime()));
-                    viewHolder3.post_time_tvNew.setText(TimeUtil.friendlyTime(mContext, time));
+                    postViewHolder.post_time_tvNew.setText(TimeUtil.friendlyTime(mContext, time));
                 } else {
-                    viewHolder3.post_time_tvNew.setText("");
+                    postViewHolder.post_time_tvNew.setText("");
                 }
                 // A null list hides the grid, while an empty list keeps the grid with no cells.
                 // The grid has three columns and gets a fresh adapter on every bind.
                 List<ImgObjBean> imgObjBeanList = itemForwar.getImgObjList();
                 if (imgObjBeanList != null) {
-                    viewHolder3.forward_post_home_rv.setVisibility(View.VISIBLE);
-                    viewHolder3.forward_post_home_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
+                    postViewHolder.forward_post_home_rv.setVisibility(View.VISIBLE);
+                    postViewHolder.forward_post_home_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
                     ImgVideoAdapter imgVideoAdapter = new ImgVideoAdapter(new ArrayList<>(), mContext, 3);
                     imgVideoAdapter.setHeaderAndEmpty(true);
                     imgVideoAdapter.setEnableLoadMore(false);
-                    viewHolder3.forward_post_home_rv.setAdapter(imgVideoAdapter);
+                    postViewHolder.forward_post_home_rv.setAdapter(imgVideoAdapter);
                     List<ImgObjBean> imgObjList = imgObjBeanList;
                     imgVideoAdapter.replaceData(imgObjList);
                     imgVideoAdapter.notifyDataSetChanged();
@@ -1197,11 +1197,11 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                         }
                     });
                 } else {
-                    viewHolder3.forward_post_home_rv.setVisibility(View.GONE);
+                    postViewHolder.forward_post_home_rv.setVisibility(View.GONE);
                 }
             }else{
-                viewHolder3.forward_post_ll.setVisibility(View.GONE);
-                viewHolder3.forward_post_home_rvFei.setVisibility(View.VISIBLE);
+                postViewHolder.forward_post_ll.setVisibility(View.GONE);
+                postViewHolder.forward_post_home_rvFei.setVisibility(View.VISIBLE);
                 
                 int itemViewType = getItemViewType(position);
                 // A non-forwarded type-2 item fills the plain case card from the outer item
@@ -1212,35 +1212,35 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
 
                     String title = homeBean.getName();
                     if (!TextUtils.isEmpty(title)) {
-                        viewHolder3.forward_case_title_tvBing.setVisibility(View.VISIBLE);
-                        viewHolder3.forward_case_title_tvBing.setText(title);
+                        postViewHolder.forward_case_title_tvBing.setVisibility(View.VISIBLE);
+                        postViewHolder.forward_case_title_tvBing.setText(title);
                     }else{
-                        viewHolder3.forward_case_title_tvBing.setVisibility(View.GONE);
+                        postViewHolder.forward_case_title_tvBing.setVisibility(View.GONE);
                     }
 
                     String contentText = "";
                     if (!TextUtils.isEmpty(homeBean.getContent())) {
                         contentText = homeBean.getContent();
                     }
-                    viewHolder3.forward_post_content_tvBing.fromHtml(contentText);
-                    viewHolder3.forward_post_content_tvBing.setTextSize(14);
-                    viewHolder3.forward_post_content_tvBing.setClickable(false);
-                    viewHolder3.forward_post_content_tvBing.setEnabled(false);
-                    viewHolder3.forward_post_content_tvBing.setLinksClickable(false);
-                    viewHolder3.forward_post_content_tvBing.setLongClickable(false);
+                    postViewHolder.forward_post_content_tvBing.fromHtml(contentText);
+                    postViewHolder.forward_post_content_tvBing.setTextSize(14);
+                    postViewHolder.forward_post_content_tvBing.setClickable(false);
+                    postViewHolder.forward_post_content_tvBing.setEnabled(false);
+                    postViewHolder.forward_post_content_tvBing.setLinksClickable(false);
+                    postViewHolder.forward_post_content_tvBing.setLongClickable(false);
                     if (TextUtils.isEmpty(contentText)) {
-                        viewHolder3.forward_post_content_tvBing.setVisibility(View.GONE);
+                        postViewHolder.forward_post_content_tvBing.setVisibility(View.GONE);
                     } else {
-                        viewHolder3.forward_post_content_tvBing.setVisibility(View.VISIBLE);
+                        postViewHolder.forward_post_content_tvBing.setVisibility(View.VISIBLE);
                     }
                     if(infoBeanbing != null) {
-                        viewHolder3.post_head_cvBing.setOnClickListener(new View.OnClickListener() {
+                        postViewHolder.post_head_cvBing.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 mContext.startActivity(new Intent(mContext, PersonalPageNewActivity.class).putExtra("UserInfoBean", infoBeanbing));
                             }
                         });
-                        ImageLoader.loadRoundImageByUrl(mContext, viewHolder3.post_head_cvBing, viewHolder3.post_head_ivBing, infoBeanbing.getHeadImgUrl());
+                        ImageLoader.loadRoundImageByUrl(mContext, postViewHolder.post_head_cvBing, postViewHolder.post_head_ivBing, infoBeanbing.getHeadImgUrl());
                         String organizationName = "";
                         String xueli = "";
                         if (infoBeanbing.getUserType() == 2) {
@@ -1264,42 +1264,42 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                         String jiGou = TextUtils.isEmpty(infoBeanbing.getMechanism()) ? "" : " " + Constant.SPLIT + " " + infoBeanbing.getMechanism();
                         String xuu = TextUtils.isEmpty(infoBeanbing.getUniversitiesColleges()) ? "" : Constant.SPLIT + infoBeanbing.getUniversitiesColleges();
 
-                        viewHolder3.post_name_tvBing.setText(organizationName);
-                        viewHolder3.zhiwu_zhuaBing.setText(zhiWu + jiGou);
+                        postViewHolder.post_name_tvBing.setText(organizationName);
+                        postViewHolder.zhiwu_zhuaBing.setText(zhiWu + jiGou);
 
                         UserInfoBean myInfo = CollectUtil.getMyUserInfo();
                         if (!TextUtils.isEmpty(infoBeanbing.getNickname()) && infoBeanbing.getNickname().equals(myInfo.getNickname())) {
-                            viewHolder3.personal_subscribe_llBing.setVisibility(View.GONE);
+                            postViewHolder.personal_subscribe_llBing.setVisibility(View.GONE);
                         } else {
                             // isShowGuan applies only once the author is known not to be the
                             // viewer.
                             if(isShowGuan) {
-                                viewHolder3.personal_subscribe_llBing.setVisibility(View.VISIBLE);
+                                postViewHolder.personal_subscribe_llBing.setVisibility(View.VISIBLE);
                             }else{
-                                viewHolder3.personal_subscribe_llBing.setVisibility(View.GONE);
+                                postViewHolder.personal_subscribe_llBing.setVisibility(View.GONE);
                             }
                             if (infoBeanbing.getAttention() != null) {
                                 if (infoBeanbing.getAttention().getFanIsOpera()) {
                                     if (infoBeanbing.getUserType() == 2) {
-                                        viewHolder3.personal_subscribe_ivBing.setImageResource(R.mipmap.subscribed);
-                                        viewHolder3.personal_subscribe_tvBing.setText(ResUtil.getString(mContext, R.string.subscribed));
+                                        postViewHolder.personal_subscribe_ivBing.setImageResource(R.mipmap.subscribed);
+                                        postViewHolder.personal_subscribe_tvBing.setText(ResUtil.getString(mContext, R.string.subscribed));
                                     } else {
-                                        viewHolder3.personal_subscribe_ivBing.setImageResource(R.mipmap.cancel_attention);
-                                        viewHolder3.personal_subscribe_tvBing.setText(ResUtil.getString(mContext, R.string.followed));
+                                        postViewHolder.personal_subscribe_ivBing.setImageResource(R.mipmap.cancel_attention);
+                                        postViewHolder.personal_subscribe_tvBing.setText(ResUtil.getString(mContext, R.string.followed));
                                     }
-                                    viewHolder3.personal_subscribe_tvBing.setTextColor(Color.parseColor("#999999"));
+                                    postViewHolder.personal_subscribe_tvBing.setTextColor(Color.parseColor("#999999"));
                                 } else {
                                     if (infoBeanbing.getUserType() == 2) {
-                                        viewHolder3.personal_subscribe_ivBing.setImageResource(R.mipmap.subscribe);
-                                        viewHolder3.personal_subscribe_tvBing.setText(ResUtil.getString(mContext, R.string.subscribe));
+                                        postViewHolder.personal_subscribe_ivBing.setImageResource(R.mipmap.subscribe);
+                                        postViewHolder.personal_subscribe_tvBing.setText(ResUtil.getString(mContext, R.string.subscribe));
                                     } else {
-                                        viewHolder3.personal_subscribe_ivBing.setImageResource(R.mipmap.follow_new);
-                                        viewHolder3.personal_subscribe_tvBing.setText(ResUtil.getString(mContext, R.string.follow));
+                                        postViewHolder.personal_subscribe_ivBing.setImageResource(R.mipmap.follow_new);
+                                        postViewHolder.personal_subscribe_tvBing.setText(ResUtil.getString(mContext, R.string.follow));
                                     }
-                                    viewHolder3.personal_subscribe_tvBing.setTextColor(Color.parseColor("#3D7CF2"));
+                                    postViewHolder.personal_subscribe_tvBing.setTextColor(Color.parseColor("#3D7CF2"));
                                 }
                             }
-                            viewHolder3.personal_subscribe_llBing.setOnClickListener(new View.OnClickListener() {
+                            postViewHolder.personal_subscribe_llBing.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     ReqSubscriptionBean subscriptionBean = new ReqSubscriptionBean();
@@ -1326,9 +1326,9 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
 
                     if (homeBean.getSendTime() != null) {
                         String time = TimeUtil.dealDateFormat(TimeUtil.convertTimezone(homeBean.getSendTime()));
-                        viewHolder3.post_time_tvBing.setText(TimeUtil.friendlyTime(mContext, time));
+                        postViewHolder.post_time_tvBing.setText(TimeUtil.friendlyTime(mContext, time));
                     } else {
-                        viewHolder3.post_time_tvBing.setText("");
+                        postViewHolder.post_time_tvBing.setText("");
                     }
 
                     String tagCount = "";
@@ -1344,9 +1344,9 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     }else{
                         likeCount = "0";
                     }
-                    viewHolder3.pingTextBing.setText(tagCount+ResUtil.getString(mContext, R.string.comment) + "  "+Constant.SPLIT+"  "+likeCount+ResUtil.getString(mContext, R.string.dian_zan));
+                    postViewHolder.pingTextBing.setText(tagCount+ResUtil.getString(mContext, R.string.comment) + "  "+Constant.SPLIT+"  "+likeCount+ResUtil.getString(mContext, R.string.dian_zan));
 
-                    viewHolder3.itemView.setOnClickListener(new View.OnClickListener() {
+                    postViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (onItemClickShareListener != null) {
@@ -1358,10 +1358,10 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     CaseTagAdapter caseTagAdapter = new CaseTagAdapter(new ArrayList<>());
                     caseTagAdapter.setHeaderAndEmpty(true);
                     caseTagAdapter.setEnableLoadMore(false);
-                    viewHolder3.forward_case_tag_rvFeiNew.setAdapter(caseTagAdapter);
+                    postViewHolder.forward_case_tag_rvFeiNew.setAdapter(caseTagAdapter);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                     layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-                    viewHolder3.forward_case_tag_rvFeiNew.setLayoutManager(layoutManager);
+                    postViewHolder.forward_case_tag_rvFeiNew.setLayoutManager(layoutManager);
 
                     List<String> name = new ArrayList<>();
                     String labelList = homeBean.getLabelList();
@@ -1383,11 +1383,11 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 // item's images and fills forward_post_home_rvFei.
                 List<ImgObjBean> imgObjBeanList = homeBean.getImgObjList();
                 if (imgObjBeanList != null) {
-                    viewHolder3.forward_post_home_rvFei.setLayoutManager(new GridLayoutManager(mContext, 3));
+                    postViewHolder.forward_post_home_rvFei.setLayoutManager(new GridLayoutManager(mContext, 3));
                     ImgVideoAdapter imgVideoAdapter = new ImgVideoAdapter(new ArrayList<>(), mContext, 3);
                     imgVideoAdapter.setHeaderAndEmpty(true);
                     imgVideoAdapter.setEnableLoadMore(false);
-                    viewHolder3.forward_post_home_rvFei.setAdapter(imgVideoAdapter);
+                    postViewHolder.forward_post_home_rvFei.setAdapter(imgVideoAdapter);
                     List<ImgObjBean> imgObjList = imgObjBeanList;
                     imgVideoAdapter.replaceData(imgObjList);
                     imgVideoAdapter.notifyDataSetChanged();
@@ -1407,7 +1407,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                         }
                     });
                 } else {
-                    viewHolder3.forward_post_home_rvFei.setVisibility(View.GONE);
+                    postViewHolder.forward_post_home_rvFei.setVisibility(View.GONE);
                 }
             }
 
@@ -1415,27 +1415,27 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
             // comment up, so 0 shows the normal icon and 1 or more the selected one.
             GeneralCountBean generalCount = homeBean.getGeneralCount();
             if (generalCount != null) {
-                viewHolder3.pingText.setText(generalCount.getCommentsCount() + "");
+                postViewHolder.pingText.setText(generalCount.getCommentsCount() + "");
                 if (generalCount.getCommentsCount() > 0) {
-                    viewHolder3.pingImage.setImageResource(R.mipmap.comment_select);
+                    postViewHolder.pingImage.setImageResource(R.mipmap.comment_select);
                 } else {
-                    viewHolder3.pingImage.setImageResource(R.mipmap.comment_nomal);
+                    postViewHolder.pingImage.setImageResource(R.mipmap.comment_nomal);
                 }
 
                 CollectCountBean collectCount = generalCount.getCollectCount();
                 if (collectCount != null) {
-                    viewHolder3.shouText.setText(collectCount.getCount() + "");
+                    postViewHolder.shouText.setText(collectCount.getCount() + "");
                     // The collect and like icons follow isOpera, which is whether the viewer has
                     // already collected or liked, not the count.
                     if (collectCount.isOpera()) {
-                        viewHolder3.shouImage.setImageResource(R.mipmap.collection_select);
+                        postViewHolder.shouImage.setImageResource(R.mipmap.collection_select);
                     } else {
-                        viewHolder3.shouImage.setImageResource(R.mipmap.collection_nomal);
+                        postViewHolder.shouImage.setImageResource(R.mipmap.collection_nomal);
                     }
                     // Collect and like go through homePostPresenter along with the adapter
                     // position. An adapter built with the course-presenter constructor has a null
                     // homePostPresenter, so these taps do nothing there.
-                    viewHolder3.shouLinear.setOnClickListener(new View.OnClickListener() {
+                    postViewHolder.shouLinear.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ReqLikeCollectBean collectBean = CollectUtil.getCollectBean(homeBean);
@@ -1447,13 +1447,13 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 }
                 LikeCountBean likedCount = generalCount.getLikedCount();
                 if (likedCount != null) {
-                    viewHolder3.zanText.setText(likedCount.getCount() + "");
+                    postViewHolder.zanText.setText(likedCount.getCount() + "");
                     if (likedCount.isOpera()) {
-                        viewHolder3.zanImage.setImageResource(R.mipmap.zan_select);
+                        postViewHolder.zanImage.setImageResource(R.mipmap.zan_select);
                     } else {
-                        viewHolder3.zanImage.setImageResource(R.mipmap.zan_nomal);
+                        postViewHolder.zanImage.setImageResource(R.mipmap.zan_nomal);
                     }
-                    viewHolder3.zanLinear.setOnClickListener(new View.OnClickListener() {
+                    postViewHolder.zanLinear.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ReqLikeCollectBean praiseBean = CollectUtil.getPraiseBean(homeBean);
@@ -1464,16 +1464,16 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     });
                 }
             }
-            viewHolder3.zhuanText.setText(homeBean.getForwardCount() + "");
+            postViewHolder.zhuanText.setText(homeBean.getForwardCount() + "");
             // The forward icon is highlighted from one forward up.
             if (homeBean.getForwardCount() > 0) {
-                viewHolder3.zhuanImage.setImageResource(R.mipmap.forward_select);
+                postViewHolder.zhuanImage.setImageResource(R.mipmap.forward_select);
             } else {
-                viewHolder3.zhuanImage.setImageResource(R.mipmap.forward_nomal);
+                postViewHolder.zhuanImage.setImageResource(R.mipmap.forward_nomal);
             }
             // Forwarding shares the outer item, unlike the share button on a forwarded course
             // card, which shares the inner course.
-            viewHolder3.zhuanLinear.setOnClickListener(new View.OnClickListener() {
+            postViewHolder.zhuanLinear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onItemClickShareListener != null) {
@@ -1485,41 +1485,41 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
         
         // Case rows (types -2 and -20) show the title, the body, the author with a follow button,
         // the time and a stats line.
-        if (holder instanceof ViewHolder32) {
-            ViewHolder32 viewHolder1 = (ViewHolder32) holder;
+        if (holder instanceof CaseViewHolder) {
+            CaseViewHolder caseViewHolder = (CaseViewHolder) holder;
             UserInfoBean infoForwar =  homeBean.getSysUser();
             String title = homeBean.getName();
             if (!TextUtils.isEmpty(title)) {
-                viewHolder1.forward_case_title_tvNew.setVisibility(View.VISIBLE);
-                viewHolder1.forward_case_title_tvNew.setText(title);
+                caseViewHolder.forward_case_title_tvNew.setVisibility(View.VISIBLE);
+                caseViewHolder.forward_case_title_tvNew.setText(title);
             }else{
-                viewHolder1.forward_case_title_tvNew.setVisibility(View.GONE);
+                caseViewHolder.forward_case_title_tvNew.setVisibility(View.GONE);
             }
 
             String contentText = "";
             if (!TextUtils.isEmpty(homeBean.getContent())) {
                 contentText = homeBean.getContent();
             }
-            viewHolder1.forward_post_content_tvZhu.fromHtml(contentText);
-            viewHolder1.forward_post_content_tvZhu.setTextSize(14);
-            viewHolder1.forward_post_content_tvZhu.setClickable(false);
-            viewHolder1.forward_post_content_tvZhu.setEnabled(false);
-            viewHolder1.forward_post_content_tvZhu.setLinksClickable(false);
-            viewHolder1.forward_post_content_tvZhu.setLongClickable(false);
+            caseViewHolder.forward_post_content_tvZhu.fromHtml(contentText);
+            caseViewHolder.forward_post_content_tvZhu.setTextSize(14);
+            caseViewHolder.forward_post_content_tvZhu.setClickable(false);
+            caseViewHolder.forward_post_content_tvZhu.setEnabled(false);
+            caseViewHolder.forward_post_content_tvZhu.setLinksClickable(false);
+            caseViewHolder.forward_post_content_tvZhu.setLongClickable(false);
             // An empty body is hidden rather than shown as a blank block.
             if (TextUtils.isEmpty(contentText)) {
-                viewHolder1.forward_post_content_tvZhu.setVisibility(View.GONE);
+                caseViewHolder.forward_post_content_tvZhu.setVisibility(View.GONE);
             } else {
-                viewHolder1.forward_post_content_tvZhu.setVisibility(View.VISIBLE);
+                caseViewHolder.forward_post_content_tvZhu.setVisibility(View.VISIBLE);
             }
             if(infoForwar != null) {
-                viewHolder1.post_head_cv.setOnClickListener(new View.OnClickListener() {
+                caseViewHolder.post_head_cv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         mContext.startActivity(new Intent(mContext, PersonalPageNewActivity.class).putExtra("UserInfoBean", infoForwar));
                     }
                 });
-                ImageLoader.loadRoundImageByUrl(mContext, viewHolder1.post_head_cv, viewHolder1.post_head_iv, infoForwar.getHeadImgUrl());
+                ImageLoader.loadRoundImageByUrl(mContext, caseViewHolder.post_head_cv, caseViewHolder.post_head_iv, infoForwar.getHeadImgUrl());
                 String organizationName = "";
                 String xueli = "";
                 if (infoForwar.getUserType() == 2) {
@@ -1535,38 +1535,38 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                     xueli = Constant.SPLIT + infoForwar.getEducation();
                 }
 
-                viewHolder1.post_name_tv.setText(organizationName);
+                caseViewHolder.post_name_tv.setText(organizationName);
 
                 UserInfoBean myInfo = CollectUtil.getMyUserInfo();
                 // The viewer is recognised by nickname. For anyone else the button is always shown
                 // here, and isShowGuan is not consulted.
                 if (!TextUtils.isEmpty(infoForwar.getNickname()) && infoForwar.getNickname().equals(myInfo.getNickname())) {
-                    viewHolder1.personal_subscribe_ll.setVisibility(View.GONE);
+                    caseViewHolder.personal_subscribe_ll.setVisibility(View.GONE);
                 } else {
-                    viewHolder1.personal_subscribe_ll.setVisibility(View.VISIBLE);
+                    caseViewHolder.personal_subscribe_ll.setVisibility(View.VISIBLE);
                     if (infoForwar.getAttention() != null) {
                         if (infoForwar.getAttention().getFanIsOpera()) {
                             if (infoForwar.getUserType() == 2) {
-                                viewHolder1.subscribeIv.setImageResource(R.mipmap.subscribed);
-                                viewHolder1.subscribeTv.setText(ResUtil.getString(mContext, R.string.subscribed));
+                                caseViewHolder.subscribeIv.setImageResource(R.mipmap.subscribed);
+                                caseViewHolder.subscribeTv.setText(ResUtil.getString(mContext, R.string.subscribed));
                             } else {
-                                viewHolder1.subscribeIv.setImageResource(R.mipmap.cancel_attention);
-                                viewHolder1.subscribeTv.setText(ResUtil.getString(mContext, R.string.followed));
+                                caseViewHolder.subscribeIv.setImageResource(R.mipmap.cancel_attention);
+                                caseViewHolder.subscribeTv.setText(ResUtil.getString(mContext, R.string.followed));
                             }
-                            viewHolder1.subscribeTv.setTextColor(Color.parseColor("#999999"));
+                            caseViewHolder.subscribeTv.setTextColor(Color.parseColor("#999999"));
                         } else {
                             if (infoForwar.getUserType() == 2) {
-                                viewHolder1.subscribeIv.setImageResource(R.mipmap.subscribe);
-                                viewHolder1.subscribeTv.setText(ResUtil.getString(mContext, R.string.subscribe));
+                                caseViewHolder.subscribeIv.setImageResource(R.mipmap.subscribe);
+                                caseViewHolder.subscribeTv.setText(ResUtil.getString(mContext, R.string.subscribe));
                             } else {
-                                viewHolder1.subscribeIv.setImageResource(R.mipmap.follow_new);
-                                viewHolder1.subscribeTv.setText(ResUtil.getString(mContext, R.string.follow));
+                                caseViewHolder.subscribeIv.setImageResource(R.mipmap.follow_new);
+                                caseViewHolder.subscribeTv.setText(ResUtil.getString(mContext, R.string.follow));
                             }
-                            viewHolder1.subscribeTv.setTextColor(Color.parseColor("#3D7CF2"));
+                            caseViewHolder.subscribeTv.setTextColor(Color.parseColor("#3D7CF2"));
                         }
                     }
 
-                    viewHolder1.personal_subscribe_ll.setOnClickListener(new View.OnClickListener() {
+                    caseViewHolder.personal_subscribe_ll.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ReqSubscriptionBean subscriptionBean = new ReqSubscriptionBean();
@@ -1593,9 +1593,9 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
 
             if (homeBean.getSendTime() != null) {
                 String time = TimeUtil.dealDateFormat(TimeUtil.convertTimezone(homeBean.getSendTime()));
-                viewHolder1.post_time_tv.setText(TimeUtil.friendlyTime(mContext, time));
+                caseViewHolder.post_time_tv.setText(TimeUtil.friendlyTime(mContext, time));
             } else {
-                viewHolder1.post_time_tv.setText("");
+                caseViewHolder.post_time_tv.setText("");
             }
 
             // The stats line follows the same pattern as on the case card: comments, " " +
@@ -1613,9 +1613,9 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
             }else{
                 likeCount = "0";
             }
-            viewHolder1.pingText.setText(tagCount+ResUtil.getString(mContext, R.string.comment) + "  "+Constant.SPLIT+"  "+likeCount+ResUtil.getString(mContext, R.string.dian_zan));
+            caseViewHolder.pingText.setText(tagCount+ResUtil.getString(mContext, R.string.comment) + "  "+Constant.SPLIT+"  "+likeCount+ResUtil.getString(mContext, R.string.dian_zan));
 
-            viewHolder1.itemView.setOnClickListener(new View.OnClickListener() {
+            caseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onItemClickShareListener != null) {
@@ -1648,7 +1648,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
      * the forwarded card. ButterKnife binds every id at construction, and a required id missing
      * from item_course_one makes binding throw.
      */
-    class ViewHolder1 extends RecyclerView.ViewHolder {
+    class CourseViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.course_banner)
         MZBannerView course_banner;
         @BindView(R.id.course_bannerLinear)
@@ -1719,7 +1719,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
         @BindView(R.id.course_bannerLinearNew)
         RelativeLayout course_bannerLinearNew;
 
-        public ViewHolder1(View view) {
+        public CourseViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
@@ -1729,7 +1729,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
      * Case row for types -2 and -20, inflated from item_case_one. Every bound id must exist in
      * that layout, or ButterKnife throws at construction.
      */
-    class ViewHolder32 extends RecyclerView.ViewHolder{
+    class CaseViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.post_head_cv)
         CardView post_head_cv;
         @BindView(R.id.post_head_cvNew)
@@ -1797,7 +1797,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
         @BindView(R.id.personal_subscribe_tvZhuang)
         TextView personal_subscribe_tvZhuang;
         
-        public ViewHolder32(View view) {
+        public CaseViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
@@ -1808,7 +1808,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
      * BingNew to the forwarded case card, and New to the forwarded post. All of them must exist in
      * item_post_one for binding to succeed.
      */
-    class ViewHolder3 extends RecyclerView.ViewHolder{
+    class PostViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.post_head_cv)
         CardView post_head_cv;
         @BindView(R.id.post_head_cvBing)
@@ -1986,7 +1986,7 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
         LinearLayout dianLinear;
 
        
-        public ViewHolder3(View view) {
+        public PostViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

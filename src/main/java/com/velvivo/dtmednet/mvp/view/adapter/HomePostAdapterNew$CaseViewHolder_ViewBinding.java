@@ -15,14 +15,14 @@ import com.chinalwb.are.render.AreTextView;
 import com.velvivo.dtmednet.R;
 
 /**
- * Binds the ViewHolder32 fields to views found in one item view. Three sets of header and content
+ * Binds the CaseViewHolder fields to views found in one item view. Three sets of header and content
  * views are all looked up as required: plain, New and Zhuang suffixes. The layout must therefore
  * contain every one of them.
  */
-public class HomePostAdapterNew$ViewHolder32_ViewBinding implements Unbinder {
-  private HomePostAdapterNew.ViewHolder32 target;
+public class HomePostAdapterNew$CaseViewHolder_ViewBinding implements Unbinder {
+  private HomePostAdapterNew.CaseViewHolder target;
 
-  public HomePostAdapterNew$ViewHolder32_ViewBinding(HomePostAdapterNew.ViewHolder32 target,
+  public HomePostAdapterNew$CaseViewHolder_ViewBinding(HomePostAdapterNew.CaseViewHolder target,
       View source) {
     // Set before the lookups, so a failed lookup throws and leaves the earlier fields assigned.
     this.target = target;
@@ -69,7 +69,7 @@ public class HomePostAdapterNew$ViewHolder32_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    HomePostAdapterNew.ViewHolder32 target = this.target;
+    HomePostAdapterNew.CaseViewHolder target = this.target;
     // Calling unbind twice throws, because target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -18,17 +18,17 @@ import com.velvivo.dtmednet.R;
 import com.zhouwei.mzbanner.MZBannerView;
 
 /**
- * Binds the ViewHolder1 fields to views found in one item view and clears them through the
+ * Binds the CourseViewHolder fields to views found in one item view and clears them through the
  * ButterKnife Unbinder contract. Each field set in the constructor must also be nulled in unbind.
  */
-public class HomePostAdapterNew$ViewHolder1_ViewBinding implements Unbinder {
-  private HomePostAdapterNew.ViewHolder1 target;
+public class HomePostAdapterNew$CourseViewHolder_ViewBinding implements Unbinder {
+  private HomePostAdapterNew.CourseViewHolder target;
 
   /**
    * Every id below must exist in source's own subtree, because that is the only place the lookups
    * search.
    */
-  public HomePostAdapterNew$ViewHolder1_ViewBinding(HomePostAdapterNew.ViewHolder1 target,
+  public HomePostAdapterNew$CourseViewHolder_ViewBinding(HomePostAdapterNew.CourseViewHolder target,
       View source) {
     // Stored before the lookups, so if one of them throws, the fields already assigned stay set on
     // the holder.
@@ -78,7 +78,7 @@ public class HomePostAdapterNew$ViewHolder1_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    HomePostAdapterNew.ViewHolder1 target = this.target;
+    HomePostAdapterNew.CourseViewHolder target = this.target;
     // A second unbind call throws instead of doing nothing, because target was cleared on the
     // first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,11 +16,11 @@ import com.chinalwb.are.render.AreTextView;
 import com.velvivo.dtmednet.R;
 
 /**
- * Binds each view field of ViewHolder3 to a view inside the holder's layout, and clears those
+ * Binds each view field of PostViewHolder to a view inside the holder's layout, and clears those
  * fields again in unbind(). One binding instance serves one holder and can be unbound only once.
  */
-public class HomePostAdapterNew$ViewHolder3_ViewBinding implements Unbinder {
-  private HomePostAdapterNew.ViewHolder3 target;
+public class HomePostAdapterNew$PostViewHolder_ViewBinding implements Unbinder {
+  private HomePostAdapterNew.PostViewHolder target;
 
   /**
    * Every lookup is required. ButterKnife's findRequiredViewAsType throws if an id is absent from
@@ -28,7 +28,7 @@ public class HomePostAdapterNew$ViewHolder3_ViewBinding implements Unbinder {
    * that error. So the layout given to this holder must contain all ids below at once: the plain,
    * "New", "Bing" and "BingNew" groups together, not just the group a row ends up showing.
    */
-  public HomePostAdapterNew$ViewHolder3_ViewBinding(HomePostAdapterNew.ViewHolder3 target,
+  public HomePostAdapterNew$PostViewHolder_ViewBinding(HomePostAdapterNew.PostViewHolder target,
       View source) {
     // The target is kept only so unbind() can clear the same fields later. If a lookup below
     // throws, the fields bound before it stay set.
@@ -138,7 +138,7 @@ public class HomePostAdapterNew$ViewHolder3_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     // A local copy is used because the field is nulled before the holder's fields are cleared.
-    HomePostAdapterNew.ViewHolder3 target = this.target;
+    HomePostAdapterNew.PostViewHolder target = this.target;
     // A second call fails fast instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Clearing the target first is what makes a repeated call hit the check above.
