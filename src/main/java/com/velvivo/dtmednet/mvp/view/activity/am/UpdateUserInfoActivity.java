@@ -197,7 +197,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
     /**
      * The id of the chosen education, sent as education on save.
      */
-    String xueliTooo;
+    String xueliId;
 
     @Override
     protected int getPageLayoutID() {
@@ -260,7 +260,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
                     xueliText.setText(TextUtils.isEmpty(userInfoBean.getEducation()) ? "" : userInfoBean.getEducation());//学历
                     // The education id, not the visible text, is kept here. The save sends this id
                     // as education, so the id must stay in step with the label shown in xueliText.
-                    xueliTooo = TextUtils.isEmpty(userInfoBean.getEducationId()) ? "" : userInfoBean.getEducationId();//学历id
+                    xueliId = TextUtils.isEmpty(userInfoBean.getEducationId()) ? "" : userInfoBean.getEducationId();//学历id
                     biyuanName.setText(TextUtils.isEmpty(userInfoBean.getUniversitiesColleges()) ? "" : userInfoBean.getUniversitiesColleges());//毕业院校
 
                     List<String> 专科数据 = userInfoBean.getAcademicTitles();
@@ -295,7 +295,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
                 case "3"://护理医生
                     nianName.setText(TextUtils.isEmpty(userInfoBean.getSeniority()) ? "" : (userInfoBean.getSeniority() + ResUtil.getString(mContext, R.string.year_text)));//年资
                     xueliText.setText(TextUtils.isEmpty(userInfoBean.getEducation()) ? "" : userInfoBean.getEducation());//学历
-                    xueliTooo = TextUtils.isEmpty(userInfoBean.getEducationId()) ? "" : userInfoBean.getEducationId();//学历id
+                    xueliId = TextUtils.isEmpty(userInfoBean.getEducationId()) ? "" : userInfoBean.getEducationId();//学历id
                     biyuanName.setText(TextUtils.isEmpty(userInfoBean.getUniversitiesColleges()) ? "" : userInfoBean.getUniversitiesColleges());//毕业院校
                     zhuangkeVisibaLinear.setVisibility(View.GONE);
                     xueshuZhiVisivaLinear.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
                     initDatePicker();
 
                     zaiduXueLiText.setText(TextUtils.isEmpty(userInfoBean.getEducation()) ? "" : userInfoBean.getEducation());//在读学历
-                    xueliTooo = TextUtils.isEmpty(userInfoBean.getEducationId()) ? "" : userInfoBean.getEducationId();//学历id
+                    xueliId = TextUtils.isEmpty(userInfoBean.getEducationId()) ? "" : userInfoBean.getEducationId();//学历id
                     suoshuName.setText(TextUtils.isEmpty(userInfoBean.getUniversitiesColleges()) ? "" : userInfoBean.getUniversitiesColleges());
                     ruxueName.setText(admissionTime);
 
@@ -645,7 +645,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
 
     /**
      * The "学历" and "在读学历" tags are the same strings passed as tageName to RegisterOptinoActivity.
-     * Both cases write the chosen id into xueliTooo, which the save sends as education.
+     * Both cases write the chosen id into xueliId, which the save sends as education.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//如果有活动注销时要解绑
     public void PostEventBus(EventBean postData) {
@@ -658,12 +658,12 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
                 zhichengText.setText(postData.getValueStr());
                 break;
             case "学历":
-                xueliTooo = postData.getIdStr() + "";
+                xueliId = postData.getIdStr() + "";
                 xueliText.setText(postData.getValueStr());
                 break;
             case "在读学历":
 
-                xueliTooo = postData.getIdStr() + "";
+                xueliId = postData.getIdStr() + "";
                 zaiduXueLiText.setText(postData.getValueStr());
                 break;
         }
@@ -922,7 +922,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
                         // plus the suffix is sent as "12".
                         profileBean.setseniority(nianData.replace(ResUtil.getString(mContext, R.string.year_text), ""));
                         profileBean.setDesignation(jobTitle);
-                        profileBean.setEducation(xueliTooo);
+                        profileBean.setEducation(xueliId);
                         // Academic titles are sent only when at least one entry is non-empty;
                         // otherwise the field stays unset.
                         if (academicList.size() > 0)
@@ -936,13 +936,13 @@ public class UpdateUserInfoActivity extends BaseActivity implements RegisterNewC
 
                         profileBean.setseniority(nianData.replace(ResUtil.getString(mContext, R.string.year_text), ""));
                         profileBean.setDesignation(jobTitle);
-                        profileBean.setEducation(xueliTooo);
+                        profileBean.setEducation(xueliId);
                         profileBean.setUniversitiesColleges(graduateSchool);
 
                         break;
                     case "2"://医学生
 
-                        profileBean.setEducation(xueliTooo);
+                        profileBean.setEducation(xueliId);
                         profileBean.setUniversitiesColleges(belongCollege);
                         profileBean.setadmissionTime(admissionTimeIntership);
 
