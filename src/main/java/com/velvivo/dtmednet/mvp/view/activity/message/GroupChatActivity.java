@@ -155,7 +155,7 @@ public class GroupChatActivity extends BaseActivity implements ChatGroupContract
     }
 
     @OnClick(R.id.addGropuLinear)
-    public void onClickddd(View view) {
+    public void onAddMember(View view) {
         GroupContactManageActivity.actionStart(mContext, true);
     }
 }

@@ -14,7 +14,7 @@ import com.velvivo.dtmednet.base.BaseActivity_ViewBinding;
 
 /**
  * Binds the list, the count text and the two rows, and sends row clicks to onClickCreate and
- * onClickddd.
+ * onAddMember.
  */
 public class GroupChatActivity_ViewBinding extends BaseActivity_ViewBinding {
   private GroupChatActivity target;
@@ -46,13 +46,13 @@ public class GroupChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClickCreate(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.addGropuLinear, "field 'addGropuLinear' and method 'onClickddd'");
+    view = Utils.findRequiredView(source, R.id.addGropuLinear, "field 'addGropuLinear' and method 'onAddMember'");
     target.addGropuLinear = Utils.castView(view, R.id.addGropuLinear, "field 'addGropuLinear'", LinearLayout.class);
     addGroupClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickddd(p0);
+        target.onAddMember(p0);
       }
     });
   }
