@@ -557,9 +557,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         super.onResume();
         // Posting EventMsgCount to this activity runs PostEventMsg on the main thread, which
         // refreshes the unread badge.
-        EventMsgCount aaa = new EventMsgCount();
-        aaa.setAddIs(true);
-        EventBus.getDefault().post(aaa);
+        EventMsgCount eventMsgCount = new EventMsgCount();
+        eventMsgCount.setAddIs(true);
+        EventBus.getDefault().post(eventMsgCount);
         // Each resume retries the push alias setup and refreshes the message dot.
         handler.sendEmptyMessage(10000);
         handler.sendEmptyMessage(121212);
