@@ -41,7 +41,7 @@ public class SubscribeNewAllAdapter extends BaseQuickAdapter<SubscribeBean, Base
     protected void convert(BaseViewHolder holder, final SubscribeBean item) {
         CardView headCv = holder.getView(R.id.user_head_cv);
         ImageView headIv = holder.getView(R.id.user_head_iv);
-        TextView SbuTextBBB = holder.getView(R.id.SbuTextBBB);
+        TextView followTv = holder.getView(R.id.SbuTextBBB);
         LinearLayout atenBtn = holder.getView(R.id.attenBut);
 
         ImageView seleImg = holder.getView(R.id.sele_img);
@@ -60,7 +60,7 @@ public class SubscribeNewAllAdapter extends BaseQuickAdapter<SubscribeBean, Base
             }else{
                 showName = item.getSubscribedOrgName();
             }
-            SbuTextBBB.setText(ResUtil.getString(mContext,R.string.subscribed));
+            followTv.setText(ResUtil.getString(mContext,R.string.subscribed));
         }
 
         ImageLoader.loadRoundImageByUrl(context, headCv, headIv, headUrl);
