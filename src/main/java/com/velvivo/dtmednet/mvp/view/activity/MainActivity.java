@@ -270,8 +270,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                         if (isshow == 1) {
                             simpleHintDialog = new SimpleHintDialog(MainActivity.this, R.style.custom_dialog, onClickListener);
                             simpleHintDialog.show();
-                            if (simpleHintDialog.telTv != null) {
-                                simpleHintDialog.telTv.setText(ResUtil.getString(MainActivity.this, R.string.pls_complete_user_information));
+                            if (simpleHintDialog.hintTv != null) {
+                                simpleHintDialog.hintTv.setText(ResUtil.getString(MainActivity.this, R.string.pls_complete_user_information));
                             }
                         } else {
                             switch (position) {
@@ -492,8 +492,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                             }
                         });
                         simpleTwoDialog.show();
-                        if (simpleTwoDialog.telTv != null) {
-                            simpleTwoDialog.telTv.setText(ResUtil.getString(mContext, R.string.version_update_update));
+                        if (simpleTwoDialog.hintTv != null) {
+                            simpleTwoDialog.hintTv.setText(ResUtil.getString(mContext, R.string.version_update_update));
                         }
 
                         LogHelper.i("-------有新版本-------");

@@ -436,8 +436,8 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeBean,BaseViewHolder>
                         if (userInfoBean.getStatus() == 1){
                             simpleHintDialog = new SimpleHintDialog(context, R.style.custom_dialog, onClickListener);
                             simpleHintDialog.show();
-                            if (simpleHintDialog.telTv != null){
-                                simpleHintDialog.telTv.setText(ResUtil.getString(context,R.string.pls_complete_user_information));
+                            if (simpleHintDialog.hintTv != null){
+                                simpleHintDialog.hintTv.setText(ResUtil.getString(context,R.string.pls_complete_user_information));
                             }
                         } else {
                             if (item.getForwardDetailVo().getPurchased() != null){
@@ -657,8 +657,8 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeBean,BaseViewHolder>
                     if (userInfoBean.getStatus() == 1){
                         simpleHintDialog = new SimpleHintDialog(context, R.style.custom_dialog, onClickListener);
                         simpleHintDialog.show();
-                        if (simpleHintDialog.telTv != null){
-                            simpleHintDialog.telTv.setText(ResUtil.getString(context,R.string.pls_complete_user_information));
+                        if (simpleHintDialog.hintTv != null){
+                            simpleHintDialog.hintTv.setText(ResUtil.getString(context,R.string.pls_complete_user_information));
                         }
                     } else {
                         if (item.getPurchased() != null){
@@ -734,8 +734,8 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeBean,BaseViewHolder>
                     if (userInfoBean.getStatus() == 1){
                         simpleHintDialog = new SimpleHintDialog(context, R.style.custom_dialog, onClickListener);
                         simpleHintDialog.show();
-                        if (simpleHintDialog.telTv != null){
-                            simpleHintDialog.telTv.setText(ResUtil.getString(context,R.string.pls_complete_user_information));
+                        if (simpleHintDialog.hintTv != null){
+                            simpleHintDialog.hintTv.setText(ResUtil.getString(context,R.string.pls_complete_user_information));
                         }
                     } else {
                         if (item.getPurchased() != null){

@@ -2162,10 +2162,10 @@ public class HomePostAdapterNew extends RecyclerView.Adapter {
                 }
             });
             simpleHintDialog.show();
-            // The message is set after show(). telTv is a field of the dialog, so it is checked
+            // The message is set after show(). hintTv is a field of the dialog, so it is checked
             // for null before use.
-            if (simpleHintDialog.telTv != null) {
-                simpleHintDialog.telTv.setText(ResUtil.getString(mContext, R.string.pls_complete_user_information));
+            if (simpleHintDialog.hintTv != null) {
+                simpleHintDialog.hintTv.setText(ResUtil.getString(mContext, R.string.pls_complete_user_information));
             }
         }else{
             HomeBean forwardDetail = homeBean.getForwardDetailVo();

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.velvivo.dtmednet.R;
 
 /**
- * telTv is assigned only in onCreate, so set its text after the dialog has been created.
+ * hintTv is assigned only in onCreate, so set its text after the dialog has been created.
  */
 public class SimpleHintDialog extends Dialog {
     Context context;
     private View.OnClickListener mClickListener;
-    public TextView telTv;
+    public TextView hintTv;
     private TextView btnOk;
 
     /**
@@ -47,7 +47,7 @@ public class SimpleHintDialog extends Dialog {
         p.width = (int) (size.x * 0.87); // 宽度设置为屏幕的0.87
         getWindow().setAttributes(p);
         // 控件
-        telTv = this.findViewById(R.id.custom_hint_tv);
+        hintTv = this.findViewById(R.id.custom_hint_tv);
         btnOk = this.findViewById(R.id.custom_ok_tv);
         btnOk.setOnClickListener(mClickListener);
         // Not cancellable, so only the OK listener can close it.

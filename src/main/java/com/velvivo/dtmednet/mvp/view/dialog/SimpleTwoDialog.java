@@ -19,7 +19,7 @@ import com.velvivo.dtmednet.R;
 public class SimpleTwoDialog extends Dialog {
     Context context;
     private View.OnClickListener mClickListener;
-    public TextView telTv;
+    public TextView hintTv;
     private TextView btnOk;
     private TextView btnCancle;
     /**
@@ -54,7 +54,7 @@ public class SimpleTwoDialog extends Dialog {
         p.width = (int) (size.x * 0.87); // 宽度设置为屏幕的0.87
         getWindow().setAttributes(p);
         // 控件
-        telTv = this.findViewById(R.id.custom_hint_tv);
+        hintTv = this.findViewById(R.id.custom_hint_tv);
         btnOk = this.findViewById(R.id.custom_ok_tv);
         btnCancle = this.findViewById(R.id.custom_cancel_tv);
 

@@ -235,8 +235,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View{
         respType = 1;
         simpleHintDialog = new SimpleHintDialog(this, R.style.custom_dialog, onClickListener);
         simpleHintDialog.show();
-        if (simpleHintDialog.telTv != null)
-            simpleHintDialog.telTv.setText(email);
+        if (simpleHintDialog.hintTv != null)
+            simpleHintDialog.hintTv.setText(email);
     }
 
     /**
@@ -248,8 +248,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View{
         respType = 0;
         simpleHintDialog = new SimpleHintDialog(this, R.style.custom_dialog, onClickListener);
         simpleHintDialog.show();
-        if (simpleHintDialog.telTv != null)
-            simpleHintDialog.telTv.setText(message);
+        if (simpleHintDialog.hintTv != null)
+            simpleHintDialog.hintTv.setText(message);
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {

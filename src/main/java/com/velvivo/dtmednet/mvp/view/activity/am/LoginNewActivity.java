@@ -245,8 +245,8 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.V
         respType = 1;
         simpleHintDialog = new SimpleTwoDialog(LoginNewActivity.this, R.style.custom_dialog, onClickListener);
         simpleHintDialog.show();
-        if (simpleHintDialog.telTv != null) {
-            simpleHintDialog.telTv.setText(ResUtil.getString(mContext, R.string.email_not_bangdian));
+        if (simpleHintDialog.hintTv != null) {
+            simpleHintDialog.hintTv.setText(ResUtil.getString(mContext, R.string.email_not_bangdian));
         }
     }
 
@@ -255,7 +255,7 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.V
         respType = 0;
         simpleHintDialog = new SimpleTwoDialog(LoginNewActivity.this, R.style.custom_dialog, onClickListener);
         simpleHintDialog.show();
-        if (simpleHintDialog.telTv != null) {
+        if (simpleHintDialog.hintTv != null) {
             if (errorInfo.equals("账号和密码不匹配")) {
                 errorInfo = ResUtil.getString(mContext, R.string.zhanghao_mima_not_pin);
             }
@@ -272,7 +272,7 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.V
                     errorInfo = ResUtil.getString(mContext, R.string.email_not_bangdian);
                 }
             }
-            simpleHintDialog.telTv.setText(errorInfo);
+            simpleHintDialog.hintTv.setText(errorInfo);
         }
     }
 

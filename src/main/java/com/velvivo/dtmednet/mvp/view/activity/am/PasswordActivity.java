@@ -475,10 +475,10 @@ public class PasswordActivity extends BaseActivity implements RegisterContract.V
         hintDialogType = 1;
         simpleHintDialog = new SimpleHintDialog(PasswordActivity.this, R.style.custom_dialog, onClickListener);
         simpleHintDialog.show();
-        // The message text is set only when the dialog has a telTv view; otherwise the dialog
+        // The message text is set only when the dialog has a hintTv view; otherwise the dialog
         // shows without it.
-        if (simpleHintDialog.telTv != null){
-            simpleHintDialog.telTv.setText(flag);
+        if (simpleHintDialog.hintTv != null){
+            simpleHintDialog.hintTv.setText(flag);
         }
     }
 
@@ -492,8 +492,8 @@ public class PasswordActivity extends BaseActivity implements RegisterContract.V
         hintDialogType = 0;
         simpleHintDialog = new SimpleHintDialog(PasswordActivity.this, R.style.custom_dialog, onClickListener);
         simpleHintDialog.show();
-        if (simpleHintDialog.telTv != null){
-            simpleHintDialog.telTv.setText(message);
+        if (simpleHintDialog.hintTv != null){
+            simpleHintDialog.hintTv.setText(message);
         }
     }
 

@@ -357,8 +357,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         simpleHintDialog = new SimpleHintDialog(this, R.style.custom_dialog, onClickListener);
         simpleHintDialog.show();
         // The message is written only if the dialog exposes its text view.
-        if (simpleHintDialog.telTv != null) {
-            simpleHintDialog.telTv.setText(errorMsg);
+        if (simpleHintDialog.hintTv != null) {
+            simpleHintDialog.hintTv.setText(errorMsg);
         }
     }
 
@@ -389,8 +389,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 hintDialogType = 1;
                 simpleHintDialog = new SimpleHintDialog(this, R.style.custom_dialog, onClickListener);
                 simpleHintDialog.show();
-                if (simpleHintDialog.telTv != null) {
-                    simpleHintDialog.telTv.setText(ResUtil.getString(this, R.string.cancel_register));
+                if (simpleHintDialog.hintTv != null) {
+                    simpleHintDialog.hintTv.setText(ResUtil.getString(this, R.string.cancel_register));
                 }
             }
         }
@@ -611,8 +611,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 hintDialogType = 1;
                 simpleHintDialog = new SimpleHintDialog(this, R.style.custom_dialog, onClickListener);
                 simpleHintDialog.show();
-                if (simpleHintDialog.telTv != null) {
-                    simpleHintDialog.telTv.setText(ResUtil.getString(this, R.string.cancel_register));
+                if (simpleHintDialog.hintTv != null) {
+                    simpleHintDialog.hintTv.setText(ResUtil.getString(this, R.string.cancel_register));
                 }
             }
         }

@@ -2762,8 +2762,8 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
                 }
             });
             simpleHintDialog.show();
-            if (simpleHintDialog.telTv != null) {
-                simpleHintDialog.telTv.setText(ResUtil.getString(mContext, R.string.pls_complete_user_information));
+            if (simpleHintDialog.hintTv != null) {
+                simpleHintDialog.hintTv.setText(ResUtil.getString(mContext, R.string.pls_complete_user_information));
             }
             return;
         }

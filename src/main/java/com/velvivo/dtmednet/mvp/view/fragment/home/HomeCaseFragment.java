@@ -210,8 +210,8 @@ public class HomeCaseFragment extends BaseFragment implements HomeCaseContract.V
                 if (userInfoBean.getStatus() == 1) {
                     simpleHintDialog = new SimpleHintDialog(getActivity(), R.style.custom_dialog, onClickListener);
                     simpleHintDialog.show();
-                    if (simpleHintDialog.telTv != null) {
-                        simpleHintDialog.telTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
+                    if (simpleHintDialog.hintTv != null) {
+                        simpleHintDialog.hintTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
                     }
                 } else {
                     List<HomeBean> dataList = adapter.getData();

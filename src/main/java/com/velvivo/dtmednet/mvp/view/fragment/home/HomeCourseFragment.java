@@ -168,8 +168,8 @@ public class HomeCourseFragment extends BaseFragment implements HomeCourseContra
                 if (userInfoBean.getStatus()==1){
                     simpleHintDialog=new SimpleHintDialog(getActivity(),R.style.custom_dialog,onClickListener);
                     simpleHintDialog.show();
-                    if (simpleHintDialog.telTv!=null){
-                        simpleHintDialog.telTv.setText(ResUtil.getString(getActivity(),R.string.pls_complete_user_information));
+                    if (simpleHintDialog.hintTv!=null){
+                        simpleHintDialog.hintTv.setText(ResUtil.getString(getActivity(),R.string.pls_complete_user_information));
                     }
                 }else {
                     HomeBean homeBean = (HomeBean) adapter.getData().get(position);

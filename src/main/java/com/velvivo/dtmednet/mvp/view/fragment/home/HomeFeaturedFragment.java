@@ -218,9 +218,9 @@ public class HomeFeaturedFragment extends BaseFragment implements HomeFeaturedCo
 
                     simpleHintDialog = new SimpleHintDialog(getActivity(), R.style.custom_dialog, onClickListener);
                     simpleHintDialog.show();
-                    // telTv is null-checked because the text is set only after show().
-                    if (simpleHintDialog.telTv != null) {
-                        simpleHintDialog.telTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
+                    // hintTv is null-checked because the text is set only after show().
+                    if (simpleHintDialog.hintTv != null) {
+                        simpleHintDialog.hintTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
                     }
 
                 } else {

@@ -181,8 +181,8 @@ public class HomePostFragment extends BaseFragment implements HomePostContract.V
                     simpleHintDialog.show();
                     // The dialog's text view may be null, so the hint text is set only when it
                     // exists.
-                    if(simpleHintDialog.telTv!=null)
-                        simpleHintDialog.telTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
+                    if(simpleHintDialog.hintTv!=null)
+                        simpleHintDialog.hintTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
                 }else{
                     List<HomeBean> dataSource = adapter.getData();
                     HomeBean postBean = dataSource.get(position);

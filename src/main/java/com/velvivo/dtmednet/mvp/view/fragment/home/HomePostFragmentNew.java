@@ -382,8 +382,8 @@ public class HomePostFragmentNew extends BaseFragment implements HomePostContrac
                 if (infoBean.getStatus() == 1) {
                     simpleHintDialog = new SimpleHintDialog(getActivity(), R.style.custom_dialog, onClickListener);
                     simpleHintDialog.show();
-                    if (simpleHintDialog.telTv != null)
-                        simpleHintDialog.telTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
+                    if (simpleHintDialog.hintTv != null)
+                        simpleHintDialog.hintTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
                 } else {
                     if (homeBean != null) {
                         // Items flagged as deleted (flagIsDelete == 1) only show a toast. A null

@@ -310,8 +310,8 @@ public class LSubFragmentNew extends BaseFragment implements HomePostContract.Vi
                 if (CollectUtil.getMyUserInfo().getStatus() == 1) {
                     simpleHintDialog = new SimpleHintDialog(getActivity(), R.style.custom_dialog, onClickListener);
                     simpleHintDialog.show();
-                    if (simpleHintDialog.telTv != null) {
-                        simpleHintDialog.telTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
+                    if (simpleHintDialog.hintTv != null) {
+                        simpleHintDialog.hintTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
                     }
                 } else {
                     if (dataBean != null) {
