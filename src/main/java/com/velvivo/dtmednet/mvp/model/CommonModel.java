@@ -45,23 +45,23 @@ public class CommonModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void getUploadAddress(String str, String str2, String str3, Observer<VodUploadAddrBean> subscriber) {
-        ApiServices.getAPIs().getUploadAddress(str, str2, str3).map(new StatusFunc<>())
+    public void getUploadAddress(String token, String title, String fileName, Observer<VodUploadAddrBean> subscriber) {
+        ApiServices.getAPIs().getUploadAddress(token, title, fileName).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void getVideoAuth(String str, String str2, Observer<VideoAuthBean> subscriber) {
-        ApiServices.getAPIs().getVideoAuth(str, str2).map(new StatusFunc<>())
+    public void getVideoAuth(String token, String videoId, Observer<VideoAuthBean> subscriber) {
+        ApiServices.getAPIs().getVideoAuth(token, videoId).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void getVideoInfo(String str, String str2, Observer<VideoInfoBean> subscriber) {
-        ApiServices.getAPIs().getVideoInfo(str, str2).map(new StatusFunc<>())
+    public void getVideoInfo(String token, String videoId, Observer<VideoInfoBean> subscriber) {
+        ApiServices.getAPIs().getVideoInfo(token, videoId).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void getUserInfo(String str, String str2, Observer<UserInfoBean> subscriber) {
-        ApiServices.getAPIs().getUserInfo(str, str2).map(new StatusFunc<>())
+    public void getUserInfo(String token, String locale, Observer<UserInfoBean> subscriber) {
+        ApiServices.getAPIs().getUserInfo(token, locale).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
@@ -69,47 +69,47 @@ public class CommonModel {
      * The Long is passed to the API as a Long here, unlike in searchCourseDetailsById, which
      * converts its id to a string.
      */
-    public void getOtherUserInfo(String str, String str2, Long l, String str3, Observer<UserInfoBean> subscriber) {
-        ApiServices.getAPIs().getOtherUserInfo(str, str2, l, str3).map(new StatusFunc<>())
+    public void getOtherUserInfo(String token, String userId, Long orgId, String locale, Observer<UserInfoBean> subscriber) {
+        ApiServices.getAPIs().getOtherUserInfo(token, userId, orgId, locale).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void searchCourseDetailsById(String str, Long l, String str2, Observer<CourseNewBean> subscriber) {
+    public void searchCourseDetailsById(String token, Long courseId, String locale, Observer<CourseNewBean> subscriber) {
         // The Long id becomes a string by concatenation. For example, 42L becomes "42", and a null
         // id becomes the text "null" instead of failing here.
-        ApiServices.getAPIs().searchCourseDetailsById(str, l + "", str2).map(new StatusFunc<>())
+        ApiServices.getAPIs().searchCourseDetailsById(token, courseId + "", locale).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void getJpushAlias(String str, ReqJpushBean reqJpushBean, String str2, Observer<Object> subscriber) {
-        ApiServices.getAPIs().getJpushAlias(str, reqJpushBean, str2).map(new StatusFunc<>())
+    public void getJpushAlias(String token, ReqJpushBean reqJpushBean, String locale, Observer<Object> subscriber) {
+        ApiServices.getAPIs().getJpushAlias(token, reqJpushBean, locale).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void geRecommenFriendUserInfo(String str, String str2, Observer<List<UserInfoBean>> subscriber) {
-        ApiServices.getAPIs().geRecommenFriendUserInfo(str, str2).map(new StatusFunc<>())
+    public void geRecommenFriendUserInfo(String token, String locale, Observer<List<UserInfoBean>> subscriber) {
+        ApiServices.getAPIs().geRecommenFriendUserInfo(token, locale).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void reqContactsList(String str, String str2, Observer<List<UserInfoBean>> subscriber) {
-        ApiServices.getAPIs().reqContactsList(str, str2).map(new StatusFunc<>())
+    public void reqContactsList(String token, String locale, Observer<List<UserInfoBean>> subscriber) {
+        ApiServices.getAPIs().reqContactsList(token, locale).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void getLogout(String str, String str2, String str3, Observer<Object> subscriber) {
+    public void getLogout(String token, String accessToken, String locale, Observer<Object> subscriber) {
         // getLogout forwards to the API's onLogout with the same three arguments, in the same
         // order.
-        ApiServices.getAPIs().onLogout(str, str2, str3).map(new StatusFunc<>())
+        ApiServices.getAPIs().onLogout(token, accessToken, locale).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void getVersionInfo(String str, ReqVersionBean reqVersionBean, String str2, Observer<VersionBean> subscriber) {
-        ApiServices.getAPIs().reqVersionInfo(str, reqVersionBean, str2).map(new StatusFunc<>())
+    public void getVersionInfo(String token, ReqVersionBean reqVersionBean, String locale, Observer<VersionBean> subscriber) {
+        ApiServices.getAPIs().reqVersionInfo(token, reqVersionBean, locale).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public void findGroupMember(String str, String str2, String str3, Observer<List<UserInfoBean>> subscriber) {
-        ApiServices.getAPIs().findGroupMember(str, str2, str3).map(new StatusFunc<>())
+    public void findGroupMember(String token, String groupId, String locale, Observer<List<UserInfoBean>> subscriber) {
+        ApiServices.getAPIs().findGroupMember(token, groupId, locale).map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }
