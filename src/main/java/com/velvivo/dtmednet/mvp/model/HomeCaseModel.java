@@ -13,14 +13,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Case-list requests all pass the fixed type 2 to the API, so callers supply only the user, paging
- * and token. Results reach the observer on the main thread.
+ * Case-list requests all pass the fixed type 2 to the API, so callers supply only the token, paging
+ * and locale. Results reach the observer on the main thread.
  */
 public class HomeCaseModel {
 
     // The second argument 2 selects the case tab type.
-    public void getCaseList(String userId, int page, int pageNum, String token, Observer<HomeCaseListBean> subscriber) {
-        ApiServices.getAPIs().getCaseList(userId, 2, page, pageNum, token)
+    public void getCaseList(String token, int page, int pageSize, String locale, Observer<HomeCaseListBean> subscriber) {
+        ApiServices.getAPIs().getCaseList(token, 2, page, pageSize, locale)
                 .map(new StatusFunc<HomeCaseListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -28,21 +28,21 @@ public class HomeCaseModel {
     }
 
     /**
-     * Same request narrowed by groupId. The fixed 2 still comes before it.
+     * Same request narrowed by userId. The fixed 2 still comes before it.
      */
-    public void getCaseList(String userId, Long groupId, int page, int pageNum, String token, Observer<HomeCaseListBean> subscriber) {
-        ApiServices.getAPIs().getCaseList(userId, 2, groupId, page, pageNum, token)
+    public void getCaseList(String token, Long userId, int page, int pageSize, String locale, Observer<HomeCaseListBean> subscriber) {
+        ApiServices.getAPIs().getCaseList(token, 2, userId, page, pageSize, locale)
                 .map(new StatusFunc<HomeCaseListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     /**
-     * Here the caller's type is sent in addition to the fixed 2, after it and before groupId. Both
+     * Here the caller's userId is sent in addition to the fixed 2, after it and before orgId. Both
      * are Long, so swapping them compiles but sends each value in the other's place.
      */
-    public void getCaseList(String userId,Long type, Long groupId, int page, int pageNum, String token, Observer<HomeCaseListBean> subscriber) {
-        ApiServices.getAPIs().getCaseList(userId, 2, type,groupId, page, pageNum, token)
+    public void getCaseList(String token,Long userId, Long orgId, int page, int pageSize, String locale, Observer<HomeCaseListBean> subscriber) {
+        ApiServices.getAPIs().getCaseList(token, 2, userId,orgId, page, pageSize, locale)
                 .map(new StatusFunc<HomeCaseListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,8 +53,8 @@ public class HomeCaseModel {
      * Cases and posts are removed through separate endpoints. This one reports an untyped Object,
      * while reqDeletePost reports a BaseBean<String>.
      */
-    public void reqDeleteCase(String userId, Long postId, String token, Observer<Object> subscriber) {
-        ApiServices.getAPIs().reqDeleteCase(userId, postId, token)
+    public void reqDeleteCase(String token, Long caseId, String locale, Observer<Object> subscriber) {
+        ApiServices.getAPIs().reqDeleteCase(token, caseId, locale)
                 .map(new StatusFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,28 +62,24 @@ public class HomeCaseModel {
     }
     
 
-    public void reqDeletePost(String userId, Long postId, String token, Observer<BaseBean<String>> subscriber) {
-        ApiServices.getAPIs().reqDeletePost(userId, postId, token)
+    public void reqDeletePost(String token, Long postId, String locale, Observer<BaseBean<String>> subscriber) {
+        ApiServices.getAPIs().reqDeletePost(token, postId, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void reqLike(String userId, ReqLikeCollectBean reqLikeCollectBean, String token, Observer<Boolean> subscriber) {
-        ApiServices.getAPIs().reqLike(userId, reqLikeCollectBean, token)
+    public void reqLike(String token, ReqLikeCollectBean reqLikeCollectBean, String locale, Observer<Boolean> subscriber) {
+        ApiServices.getAPIs().reqLike(token, reqLikeCollectBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    /**
-     * The parameter named reqSubscriptionBean is a ReqLikeCollectBean, the same type that reqLike
-     * sends.
-     */
-    public void reqCollect(String userId, ReqLikeCollectBean reqSubscriptionBean, String token, Observer<Boolean> subscriber) {
-        ApiServices.getAPIs().reqCollect(userId, reqSubscriptionBean, token)
+    public void reqCollect(String token, ReqLikeCollectBean reqLikeCollectBean, String locale, Observer<Boolean> subscriber) {
+        ApiServices.getAPIs().reqCollect(token, reqLikeCollectBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,17 +89,17 @@ public class HomeCaseModel {
     /**
      * The user's own cases use the same fixed 2 as the general case list.
      */
-    public void reqMyCaseList(String userId, int page, int pageNum, String token, Observer<HomeCaseListBean> subscriber) {
-        ApiServices.getAPIs().reqMyCaseList(userId, 2, page, pageNum, token)
+    public void reqMyCaseList(String token, int page, int pageSize, String locale, Observer<HomeCaseListBean> subscriber) {
+        ApiServices.getAPIs().reqMyCaseList(token, 2, page, pageSize, locale)
                 .map(new StatusFunc<HomeCaseListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void reqSharePost(String userId, ReqSharePostBean reqSharePostBean, String token,
+    public void reqSharePost(String token, ReqSharePostBean reqSharePostBean, String locale,
                              Observer<String> subscriber) {
-        ApiServices.getAPIs().reqSharePost(userId, reqSharePostBean, token)
+        ApiServices.getAPIs().reqSharePost(token, reqSharePostBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,9 +109,9 @@ public class HomeCaseModel {
     /**
      * Follow is sent through the API's reqSubscription call.
      */
-    public void reqFollow(String userId, ReqSubscriptionBean reqSubscriptionBean, String token,
+    public void reqFollow(String token, ReqSubscriptionBean reqSubscriptionBean, String locale,
                           Observer<Boolean> subscriber) {
-        ApiServices.getAPIs().reqSubscription(userId, reqSubscriptionBean, token)
+        ApiServices.getAPIs().reqSubscription(token, reqSubscriptionBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
