@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 public class HomeCourseModel {
 
     // The second argument 1 selects the course tab type.
-    public void reqCourseList(String userId, int page, int pageNum, String token, Observer<HomeCourseListBean> subscriber) {
-        ApiServices.getAPIs().reqCourseList(userId, 1, page, pageNum, token)
+    public void reqCourseList(String token, int page, int pageSize, String locale, Observer<HomeCourseListBean> subscriber) {
+        ApiServices.getAPIs().reqCourseList(token, 1, page, pageSize, locale)
                 .map(new StatusFunc<HomeCourseListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -28,10 +28,10 @@ public class HomeCourseModel {
     }
 
     /**
-     * groupId follows the fixed 1.
+     * userId follows the fixed 1.
      */
-    public void reqCourseList(String userId, Long groupId, int page, int pageNum, String token, Observer<HomeCourseListBean> subscriber) {
-        ApiServices.getAPIs().reqCourseList(userId, 1, groupId, page, pageNum, token)
+    public void reqCourseList(String token, Long userId, int page, int pageSize, String locale, Observer<HomeCourseListBean> subscriber) {
+        ApiServices.getAPIs().reqCourseList(token, 1, userId, page, pageSize, locale)
                 .map(new StatusFunc<HomeCourseListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,11 +39,11 @@ public class HomeCourseModel {
     }
 
     /**
-     * The caller's type is sent after the fixed 1 and before groupId. Both are Long, so swapping
+     * The caller's userId is sent after the fixed 1 and before orgId. Both are Long, so swapping
      * them compiles but sends each value in the other's place.
      */
-    public void reqCourseList(String userId,Long type, Long groupId, int page, int pageNum, String token, Observer<HomeCourseListBean> subscriber) {
-        ApiServices.getAPIs().reqCourseList(userId, 1, type,groupId, page, pageNum, token)
+    public void reqCourseList(String token,Long userId, Long orgId, int page, int pageSize, String locale, Observer<HomeCourseListBean> subscriber) {
+        ApiServices.getAPIs().reqCourseList(token, 1, userId,orgId, page, pageSize, locale)
                 .map(new StatusFunc<HomeCourseListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,42 +52,41 @@ public class HomeCourseModel {
     /**
      * The user's own courses use the same fixed 1 as the general course list.
      */
-    public void reqMyCourseList(String userId, int page, int pageNum, String token, Observer<HomeCourseListBean> subscriber) {
-        ApiServices.getAPIs().reqMyCourseList(userId, 1, page, pageNum, token)
+    public void reqMyCourseList(String token, int page, int pageSize, String locale, Observer<HomeCourseListBean> subscriber) {
+        ApiServices.getAPIs().reqMyCourseList(token, 1, page, pageSize, locale)
                 .map(new StatusFunc<HomeCourseListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void reqLike(String userId, ReqLikeCollectBean reqLikeCollectBean, String token, Observer<Boolean> subscriber) {
-        ApiServices.getAPIs().reqLike(userId, reqLikeCollectBean, token)
+    public void reqLike(String token, ReqLikeCollectBean reqLikeCollectBean, String locale, Observer<Boolean> subscriber) {
+        ApiServices.getAPIs().reqLike(token, reqLikeCollectBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void reqCollect(String userId, ReqLikeCollectBean reqSubscriptionBean, String token, Observer<Boolean> subscriber) {
-        // As in HomeCaseModel, the bean named reqSubscriptionBean is a ReqLikeCollectBean.
-        ApiServices.getAPIs().reqCollect(userId, reqSubscriptionBean, token)
+    public void reqCollect(String token, ReqLikeCollectBean reqLikeCollectBean, String locale, Observer<Boolean> subscriber) {
+        ApiServices.getAPIs().reqCollect(token, reqLikeCollectBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void reqSharePost(String userId, ReqSharePostBean bean, String token,
+    public void reqSharePost(String token, ReqSharePostBean bean, String locale,
                              Observer<String> subscriber) {
-        ApiServices.getAPIs().reqSharePost(userId, bean, token)
+        ApiServices.getAPIs().reqSharePost(token, bean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void reqFollow(String userId, ReqSubscriptionBean reqSubscriptionBean, String token, Observer<Boolean> subscriber) {
-        ApiServices.getAPIs().reqSubscription(userId, reqSubscriptionBean, token)
+    public void reqFollow(String token, ReqSubscriptionBean reqSubscriptionBean, String locale, Observer<Boolean> subscriber) {
+        ApiServices.getAPIs().reqSubscription(token, reqSubscriptionBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,8 +97,8 @@ public class HomeCourseModel {
      * This class has no separate delete call for courses. Posts are removed through reqDeletePost,
      * whose observer receives a BaseBean<String>.
      */
-    public void reqDeletePost(String userId, Long postId, String token, Observer<BaseBean<String>> subscriber) {
-        ApiServices.getAPIs().reqDeletePost(userId, postId, token)
+    public void reqDeletePost(String token, Long postId, String locale, Observer<BaseBean<String>> subscriber) {
+        ApiServices.getAPIs().reqDeletePost(token, postId, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
