@@ -45,10 +45,10 @@ public class HomePostModel {
     /**
      * 帖子列表
      */
-    public void reqPostList(String token, Long lastId, int pageNo,
+    public void reqPostList(String token, Long userId, int pageNo,
                             int pageSize, String lang, Observer<HomePostListBean> observer) {
-        // Adds lastId before pageNo, and pageNo and pageSize are still sent.
-        ApiServices.getAPIs().reqPostList(token, 3,lastId, pageNo, pageSize,lang)
+        // Adds userId before pageNo, and pageNo and pageSize are still sent.
+        ApiServices.getAPIs().reqPostList(token, 3,userId, pageNo, pageSize,lang)
                 .map(new StatusFunc<HomePostListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,11 +58,11 @@ public class HomePostModel {
     /**
      * 帖子列表
      */
-    public void reqPostList(String token, Long minId,Long maxId, int pageNo,
+    public void reqPostList(String token, Long userId,Long orgId, int pageNo,
                             int pageSize, String lang, Observer<HomePostListBean> observer) {
-        // minId goes before maxId. Both are Long, so swapping them still compiles and only shows
+        // userId goes before orgId. Both are Long, so swapping them still compiles and only shows
         // in the results.
-        ApiServices.getAPIs().reqPostList(token, 3,minId,maxId, pageNo, pageSize,lang)
+        ApiServices.getAPIs().reqPostList(token, 3,userId,orgId, pageNo, pageSize,lang)
                 .map(new StatusFunc<HomePostListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
