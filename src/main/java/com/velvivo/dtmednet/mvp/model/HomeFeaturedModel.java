@@ -20,19 +20,19 @@ import io.reactivex.schedulers.Schedulers;
 public class HomeFeaturedModel {
 
     /**
-     * First page. The service gets a fixed 0 ahead of dataType, and every reqFeaturedList overload
+     * First page. The service gets a fixed 0 ahead of page, and every reqFeaturedList overload
      * sends that same 0.
      */
-    public void reqFeaturedList(String token, int dataType, int pageSize, String language, Observer<HomeFeaturedListBean> observer) {
-        ApiServices.getAPIs().reqFeaturedList(token, 0, dataType, pageSize, language)
+    public void reqFeaturedList(String token, int page, int pageSize, String language, Observer<HomeFeaturedListBean> observer) {
+        ApiServices.getAPIs().reqFeaturedList(token, 0, page, pageSize, language)
                 .map(new StatusFunc<HomeFeaturedListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
-    public void reqGuanZhuList(String token, int dataType, int pageSize, String language, Observer<HomeFeaturedListBean> observer) {
+    public void reqGuanZhuList(String token, int page, int pageSize, String language, Observer<HomeFeaturedListBean> observer) {
         // A fixed 4 is sent after pageSize, and callers cannot change it.
-        ApiServices.getAPIs().reqGuanZhuList(token, dataType, pageSize, 4,language)
+        ApiServices.getAPIs().reqGuanZhuList(token, page, pageSize, 4,language)
                 .map(new StatusFunc<HomeFeaturedListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -40,11 +40,11 @@ public class HomeFeaturedModel {
     }
 
     /**
-     * Next page, anchored on lastElementId. The boxed Long is passed on as given, including null.
+     * One user's items, by userId. The boxed Long is passed on as given, including null.
      */
-    public void reqFeaturedList(String token, Long lastElementId,
-                                int dataType, int pageSize, String language, Observer<HomeFeaturedListBean> observer) {
-        ApiServices.getAPIs().reqFeaturedList(token, 0, lastElementId, dataType, pageSize, language)
+    public void reqFeaturedList(String token, Long userId,
+                                int page, int pageSize, String language, Observer<HomeFeaturedListBean> observer) {
+        ApiServices.getAPIs().reqFeaturedList(token, 0, userId, page, pageSize, language)
                 .map(new StatusFunc<HomeFeaturedListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,12 +52,12 @@ public class HomeFeaturedModel {
     }
 
     /**
-     * This variant takes both lastId and lastElementId, passed in that order, and both may be
+     * This variant takes both userId and orgId, passed in that order, and both may be
      * null.
      */
-    public void reqFeaturedList(String token, Long lastId, Long lastElementId,
-                                int dataType, int pageSize, String language, Observer<HomeFeaturedListBean> observer) {
-        ApiServices.getAPIs().reqFeaturedList(token, 0, lastId, lastElementId, dataType, pageSize, language)
+    public void reqFeaturedList(String token, Long userId, Long orgId,
+                                int page, int pageSize, String language, Observer<HomeFeaturedListBean> observer) {
+        ApiServices.getAPIs().reqFeaturedList(token, 0, userId, orgId, page, pageSize, language)
                 .map(new StatusFunc<HomeFeaturedListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
