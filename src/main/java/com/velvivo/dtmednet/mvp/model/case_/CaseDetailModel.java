@@ -24,16 +24,16 @@ public class CaseDetailModel {
     /**
      * 请求病例详情
      *
-     * @param id
-     * @param caseId
      * @param token
+     * @param caseId
+     * @param locale
      * @param observer
      */
-    public void reqCaseDetail(String id, Long caseId, String token, Observer<Object> observer) {
-        // caseId is a boxed Long and is passed through as given, together with the user id and
-        // token.
+    public void reqCaseDetail(String token, Long caseId, String locale, Observer<Object> observer) {
+        // caseId is a boxed Long and is passed through as given, together with the token and
+        // locale.
         ApiServices.getAPIs()
-                .reqCaseDetail(id, caseId, token)
+                .reqCaseDetail(token, caseId, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,14 +43,14 @@ public class CaseDetailModel {
     /**
      * 请求删除病例
      *
-     * @param id
-     * @param caseId
      * @param token
+     * @param caseId
+     * @param locale
      * @param observer
      */
-    public void reqDeleteCase(String id, Long caseId, String token, Observer<Object> observer) {
+    public void reqDeleteCase(String token, Long caseId, String locale, Observer<Object> observer) {
         ApiServices.getAPIs()
-                .reqDeleteCase(id, caseId, token)
+                .reqDeleteCase(token, caseId, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -61,7 +61,7 @@ public class CaseDetailModel {
     /**
      * 请求评论列表
      *
-     * @param userId
+     * @param token
      * @param page
      * @param size
      * @param caseId
@@ -70,7 +70,7 @@ public class CaseDetailModel {
      * @param language
      * @param observer
      */
-    public void reqCommentsList(String userId, int page, int size, Long caseId, int postType, String sort, String language, Observer<CommentListBean> observer) {
+    public void reqCommentsList(String token, int page, int size, Long caseId, int postType, String sort, String language, Observer<CommentListBean> observer) {
         // sort must not be null, because equals is called on it. Only "hot" and "latest" issue a
         // request. Any other value, including an empty string, returns without subscribing, so the
         // observer never gets a callback.
@@ -78,14 +78,14 @@ public class CaseDetailModel {
             // Hot and latest use separate endpoints, and each one receives the matching sort
             // literal rather than the caller's string.
             ApiServices.getAPIs()
-                    .reqCommentsListByHot(userId, page, size, caseId, postType, "hot", language)
+                    .reqCommentsListByHot(token, page, size, caseId, postType, "hot", language)
                     .map(new StatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         } else if (sort.equals("latest")) {
             ApiServices.getAPIs()
-                    .reqCommentsListByLatest(userId, page, size, caseId, postType, "latest", language)
+                    .reqCommentsListByLatest(token, page, size, caseId, postType, "latest", language)
                     .map(new StatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -96,16 +96,16 @@ public class CaseDetailModel {
     /**
      * 请求发送评论
      *
-     * @param language
+     * @param token
      * @param reqSendCommentBean
-     * @param id
+     * @param locale
      * @param observer
      */
-    public void reqSendComment(String language, ReqSendCommentBean reqSendCommentBean, String id, Observer<Object> observer) {
-        // The language comes first here, and id comes after the body bean. This order differs from
+    public void reqSendComment(String token, ReqSendCommentBean reqSendCommentBean, String locale, Observer<Object> observer) {
+        // The token comes first here, and locale comes after the body bean, the same order as in
         // the like and collect calls.
         ApiServices.getAPIs()
-                .reqSendComment(language, reqSendCommentBean, id)
+                .reqSendComment(token, reqSendCommentBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,16 +115,16 @@ public class CaseDetailModel {
     /**
      * 请求发送回复评论
      *
-     * @param language
+     * @param token
      * @param reqSendSubCommentBean
-     * @param id
+     * @param locale
      * @param observer
      */
-    public void reqSendSubComment(String language, ReqSendSubCommentBean reqSendSubCommentBean, String id, Observer<Object> observer) {
+    public void reqSendSubComment(String token, ReqSendSubCommentBean reqSendSubCommentBean, String locale, Observer<Object> observer) {
         // Replies use their own bean and endpoint, but keep the same argument order as
         // reqSendComment.
         ApiServices.getAPIs()
-                .reqSendSubComment(language, reqSendSubCommentBean, id)
+                .reqSendSubComment(token, reqSendSubCommentBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,16 +134,16 @@ public class CaseDetailModel {
     /**
      * 请求收藏
      *
-     * @param id
-     * @param reqLikeCollectBean
      * @param token
+     * @param reqLikeCollectBean
+     * @param locale
      * @param observer
      */
-    public void reqCollect(String id, ReqLikeCollectBean reqLikeCollectBean, String token, Observer<Boolean> observer) {
+    public void reqCollect(String token, ReqLikeCollectBean reqLikeCollectBean, String locale, Observer<Boolean> observer) {
         // Collect, case like and comment like all share ReqLikeCollectBean and deliver a Boolean.
         // Only the endpoint differs.
         ApiServices.getAPIs()
-                .reqCollect(id, reqLikeCollectBean, token)
+                .reqCollect(token, reqLikeCollectBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,15 +153,15 @@ public class CaseDetailModel {
     /**
      * 请求点赞
      *
-     * @param id
-     * @param reqLikeCollectBean
      * @param token
+     * @param reqLikeCollectBean
+     * @param locale
      * @param observer
      */
-    public void reqCaseLike(String id, ReqLikeCollectBean reqLikeCollectBean, String token, Observer<Boolean> observer) {
+    public void reqCaseLike(String token, ReqLikeCollectBean reqLikeCollectBean, String locale, Observer<Boolean> observer) {
         // Sent to the reqLike endpoint, using the same bean shape as collect.
         ApiServices.getAPIs()
-                .reqLike(id, reqLikeCollectBean, token)
+                .reqLike(token, reqLikeCollectBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,15 +171,15 @@ public class CaseDetailModel {
     /**
      * 请求评论点赞
      *
-     * @param id
-     * @param reqLikeCollectBean
      * @param token
+     * @param reqLikeCollectBean
+     * @param locale
      * @param observer
      */
-    public void reqCommentLike(String id, ReqLikeCollectBean reqLikeCollectBean, String token, Observer<Boolean> observer) {
+    public void reqCommentLike(String token, ReqLikeCollectBean reqLikeCollectBean, String locale, Observer<Boolean> observer) {
         // Comment likes use a separate endpoint from case likes, even though the bean is the same.
         ApiServices.getAPIs()
-                .reqCommentLike(id, reqLikeCollectBean, token)
+                .reqCommentLike(token, reqLikeCollectBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,15 +189,15 @@ public class CaseDetailModel {
     /**
      * 请求删除评论
      *
-     * @param id
-     * @param commentId
      * @param token
+     * @param commentId
+     * @param locale
      * @param observer
      */
-    public void reqDeleteComment(String id, String commentId, String token, Observer<Object> observer) {
+    public void reqDeleteComment(String token, String commentId, String locale, Observer<Object> observer) {
         // commentId is a String here, while caseId in the case calls is a Long.
         ApiServices.getAPIs()
-                .reqDeleteComment(id, commentId, token)
+                .reqDeleteComment(token, commentId, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,15 +207,15 @@ public class CaseDetailModel {
     /**
      * 请求删除评论回复
      *
-     * @param id
-     * @param replyId
      * @param token
+     * @param replyId
+     * @param locale
      * @param observer
      */
-    public void reqDeleteReply(String id, String replyId, String token, Observer<Object> observer) {
+    public void reqDeleteReply(String token, String replyId, String locale, Observer<Object> observer) {
         // replyId is a String, the same as commentId in reqDeleteComment.
         ApiServices.getAPIs()
-                .reqDeleteReply(id, replyId, token)
+                .reqDeleteReply(token, replyId, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -225,20 +225,20 @@ public class CaseDetailModel {
     /**
      * 请求评论回复列表
      *
-     * @param userId
+     * @param token
      * @param page
      * @param size
      * @param commentId
      * @param caseId
-     * @param token
+     * @param locale
      * @param observer
      */
-    public void reqCommentsRepliesList(String userId, int page, int size, String commentId, String caseId, String token, Observer<CommentReplyListBean> observer) {
+    public void reqCommentsRepliesList(String token, int page, int size, String commentId, String caseId, String locale, Observer<CommentReplyListBean> observer) {
 
         // Replies are fetched by commentId, using the same page and size paging as
         // reqCommentsList.
         ApiServices.getAPIs()
-                .reqCommentsRepliesList(userId, page, size, commentId, token)
+                .reqCommentsRepliesList(token, page, size, commentId, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -248,15 +248,15 @@ public class CaseDetailModel {
     /**
      * 请求分享
      *
-     * @param id
-     * @param reqSharePostBean
      * @param token
+     * @param reqSharePostBean
+     * @param locale
      * @param observer
      */
-    public void reqSharePost(String id, ReqSharePostBean reqSharePostBean, String token, Observer<String> observer) {
+    public void reqSharePost(String token, ReqSharePostBean reqSharePostBean, String locale, Observer<String> observer) {
         // The share result is delivered to the observer as a String.
         ApiServices.getAPIs()
-                .reqSharePost(id, reqSharePostBean, token)
+                .reqSharePost(token, reqSharePostBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -266,16 +266,16 @@ public class CaseDetailModel {
     /**
      * 请求订阅
      *
-     * @param id
-     * @param like
      * @param token
+     * @param bean
+     * @param locale
      * @param observer
      */
-    public void reqFollow(String id, ReqSubscriptionBean like, String token, Observer<Boolean> observer) {
+    public void reqFollow(String token, ReqSubscriptionBean bean, String locale, Observer<Boolean> observer) {
         // Follows are sent to the reqSubscription endpoint with a ReqSubscriptionBean, and the
         // observer receives a Boolean.
         ApiServices.getAPIs()
-                .reqSubscription(id, like, token)
+                .reqSubscription(token, bean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
