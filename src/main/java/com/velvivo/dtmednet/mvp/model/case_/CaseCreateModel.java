@@ -10,8 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Model for saving and releasing cases. Both calls take the same id, bean and token, so one filled
- * bean serves either action.
+ * Model for saving and releasing cases. Both calls take the same token, bean and locale, so one
+ * filled bean serves either action.
  */
 public class CaseCreateModel {
 
@@ -24,15 +24,15 @@ public class CaseCreateModel {
     /**
      * 保存病例
      *
-     * @param id
-     * @param bean
      * @param token
+     * @param bean
+     * @param locale
      * @param observer
      */
-    public void reqSave(String id, ReqSaveCaseBean bean, String token, Observer<String> observer) {
+    public void reqSave(String token, ReqSaveCaseBean bean, String locale, Observer<String> observer) {
         // Posts to saveCase and maps the response with StatusFunc. The observer receives a String.
         ApiServices.getAPIs()
-                .saveCase(id, bean, token)
+                .saveCase(token, bean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -42,16 +42,16 @@ public class CaseCreateModel {
     /**
      * 发布病例
      *
-     * @param id
-     * @param bean
      * @param token
+     * @param bean
+     * @param locale
      * @param observer
      */
-    public void reqRelease(String id, ReqSaveCaseBean bean, String token, Observer<String> observer) {
+    public void reqRelease(String token, ReqSaveCaseBean bean, String locale, Observer<String> observer) {
         // Same arguments as reqSave but sent to releaseCase, with the result also delivered as a
         // String on the main thread.
         ApiServices.getAPIs()
-                .releaseCase(id, bean, token)
+                .releaseCase(token, bean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
