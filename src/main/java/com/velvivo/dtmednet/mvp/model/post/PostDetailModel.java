@@ -22,16 +22,16 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class PostDetailModel {
 
-    public void reqPostDetail(String X_AUTH_TOKEN, Long id ,String id1, Observer<BaseBean<HomePostBean>> observer) {
-        ApiServices.getAPIs().reqPostDetail(X_AUTH_TOKEN, id ,id1)
+    public void reqPostDetail(String X_AUTH_TOKEN, Long id ,String locale, Observer<BaseBean<HomePostBean>> observer) {
+        ApiServices.getAPIs().reqPostDetail(X_AUTH_TOKEN, id ,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void reqDeletePost(String X_AUTH_TOKEN, Long id ,String id1, Observer<BaseBean<String>> observer) {
-        ApiServices.getAPIs().reqDeletePost(X_AUTH_TOKEN, id ,id1)
+    public void reqDeletePost(String X_AUTH_TOKEN, Long id ,String locale, Observer<BaseBean<String>> observer) {
+        ApiServices.getAPIs().reqDeletePost(X_AUTH_TOKEN, id ,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,23 +39,23 @@ public class PostDetailModel {
     }
 
     /**
-     * page, pageSize and pinned go to the server unchanged, with no range checks here.
+     * page, pageSize and commentType go to the server unchanged, with no range checks here.
      */
     public void reqCommentsList(String X_AUTH_TOKEN,int page,int pageSize, Long post_id,
-                                int pinned,String order,String id1,
+                                int commentType,String order,String locale,
                                 Observer<CommentListBean> observer) {
         // Only "hot" and "latest" send a request. Any other order makes no call, so the observer
         // is never notified, and a null order throws here.
         if(order.equals("hot")){
             // Each branch sends its own literal order string, so the endpoint and the order value
             // always match.
-            ApiServices.getAPIs().reqCommentsListByHot(X_AUTH_TOKEN,page,pageSize,post_id,pinned,"hot",id1)
+            ApiServices.getAPIs().reqCommentsListByHot(X_AUTH_TOKEN,page,pageSize,post_id,commentType,"hot",locale)
                     .map(new StatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }else if(order.equals("latest")){
-            ApiServices.getAPIs().reqCommentsListByLatest(X_AUTH_TOKEN,page,pageSize,post_id,pinned,"latest",id1)
+            ApiServices.getAPIs().reqCommentsListByLatest(X_AUTH_TOKEN,page,pageSize,post_id,commentType,"latest",locale)
                     .map(new StatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -67,8 +67,8 @@ public class PostDetailModel {
     /**
      * 发布主评论
      */
-    public void reqSendComment(String X_AUTH_TOKEN,ReqSendCommentBean id, String id1, Observer<Object> observer) {
-        ApiServices.getAPIs().reqSendComment(X_AUTH_TOKEN,id,id1)
+    public void reqSendComment(String X_AUTH_TOKEN,ReqSendCommentBean bean, String locale, Observer<Object> observer) {
+        ApiServices.getAPIs().reqSendComment(X_AUTH_TOKEN,bean,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,10 +78,10 @@ public class PostDetailModel {
     /**
      * 发布次级评论
      */
-    public void reqSendSubComment(String X_AUTH_TOKEN,ReqSendSubCommentBean id, String id1, Observer<Object> observer) {
+    public void reqSendSubComment(String X_AUTH_TOKEN,ReqSendSubCommentBean bean, String locale, Observer<Object> observer) {
         // Replies use a different endpoint from reqSendComment, and the bean type decides which
         // method applies.
-        ApiServices.getAPIs().reqSendSubComment(X_AUTH_TOKEN,id,id1)
+        ApiServices.getAPIs().reqSendSubComment(X_AUTH_TOKEN,bean,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,10 +91,10 @@ public class PostDetailModel {
     /**
      * 点赞逻辑
      */
-    public void reqCommentLike(String X_AUTH_TOKEN,ReqLikeCollectBean id,String id1,Observer<Boolean> observer){
+    public void reqCommentLike(String X_AUTH_TOKEN,ReqLikeCollectBean bean,String locale,Observer<Boolean> observer){
         // StatusFunc runs before observeOn, so the observer receives only its mapped Boolean on
         // the main thread.
-        ApiServices.getAPIs().reqCommentLike(X_AUTH_TOKEN,id,id1)
+        ApiServices.getAPIs().reqCommentLike(X_AUTH_TOKEN,bean,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,8 +105,8 @@ public class PostDetailModel {
     /**
      * 删除主评论
      */
-    public void reqDeleteComment(String X_AUTH_TOKEN,String commentId,String id1,Observer<Object> observer){
-        ApiServices.getAPIs().reqDeleteComment(X_AUTH_TOKEN,commentId,id1)
+    public void reqDeleteComment(String X_AUTH_TOKEN,String commentId,String locale,Observer<Object> observer){
+        ApiServices.getAPIs().reqDeleteComment(X_AUTH_TOKEN,commentId,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,10 +116,10 @@ public class PostDetailModel {
     /**
      * 删除次级评论
      */
-    public void reqDeleteReply(String X_AUTH_TOKEN,String commentId,String id1,Observer<Object> observer){
+    public void reqDeleteReply(String X_AUTH_TOKEN,String commentId,String locale,Observer<Object> observer){
         // Main comments are deleted through reqDeleteComment and replies through reqDeleteReply.
         // Both take the same commentId form, so pick the method that matches the comment's level.
-        ApiServices.getAPIs().reqDeleteReply(X_AUTH_TOKEN,commentId,id1)
+        ApiServices.getAPIs().reqDeleteReply(X_AUTH_TOKEN,commentId,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,8 +130,8 @@ public class PostDetailModel {
      * 次评论列表
      */
     public void reqCommentsRepliesList(String X_AUTH_TOKEN, int page, int pageSize,
-                                       String commentId,String cursor,String id1, Observer<CommentReplyListBean> observer){
-        ApiServices.getAPIs().reqCommentsRepliesList(X_AUTH_TOKEN, page, pageSize, commentId, id1)
+                                       String commentId,String cursor,String locale, Observer<CommentReplyListBean> observer){
+        ApiServices.getAPIs().reqCommentsRepliesList(X_AUTH_TOKEN, page, pageSize, commentId, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,8 +141,8 @@ public class PostDetailModel {
     /**
      * 转发图文
      */
-    public void reqSharePost(String X_AUTH_TOKEN, ReqSharePostBean id,String id1, Observer<String> observer){
-        ApiServices.getAPIs().reqSharePost(X_AUTH_TOKEN, id,id1)
+    public void reqSharePost(String X_AUTH_TOKEN, ReqSharePostBean bean,String locale, Observer<String> observer){
+        ApiServices.getAPIs().reqSharePost(X_AUTH_TOKEN, bean,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,10 +151,10 @@ public class PostDetailModel {
     /**
      * 关注博主
      */
-    public void reqFollow(String X_AUTH_TOKEN, ReqSubscriptionBean id, String id1, Observer<Boolean> observer){
+    public void reqFollow(String X_AUTH_TOKEN, ReqSubscriptionBean bean, String locale, Observer<Boolean> observer){
         // Following goes through the reqSubscription endpoint, with the ReqSubscriptionBean sent
         // as given.
-        ApiServices.getAPIs().reqSubscription(X_AUTH_TOKEN, id,id1)
+        ApiServices.getAPIs().reqSubscription(X_AUTH_TOKEN, bean,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
