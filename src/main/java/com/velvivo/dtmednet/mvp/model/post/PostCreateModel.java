@@ -15,8 +15,8 @@ public class PostCreateModel {
      * The request is subscribed on the io scheduler, and the observer is called on the Android
      * main thread. Cancel it through the Disposable passed to onSubscribe.
      */
-    public void reqPostCreate(String X_AUTH_TOKEN, ReqPostCreateBean reqPostCreateBean, String id, Observer<BaseBean<String>> observer) {
-        ApiServices.getAPIs().reqPostCreate(X_AUTH_TOKEN, reqPostCreateBean, id)
+    public void reqPostCreate(String X_AUTH_TOKEN, ReqPostCreateBean reqPostCreateBean, String locale, Observer<BaseBean<String>> observer) {
+        ApiServices.getAPIs().reqPostCreate(X_AUTH_TOKEN, reqPostCreateBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
