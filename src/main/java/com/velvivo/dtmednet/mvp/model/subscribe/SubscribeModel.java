@@ -10,10 +10,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public class SubscribeModel {
 
-    public void reqSubscribeAll(String X_AUTH_TOKEN,String id1, Observer<SubscribeListBean> observer) {
+    public void reqSubscribeAll(String X_AUTH_TOKEN,String locale, Observer<SubscribeListBean> observer) {
         // The fixed ints 1 and 1000 are sent on every call, so repeated calls differ only in token
-        // and id1.
-        ApiServices.getAPIs().reqSubscribeAll(X_AUTH_TOKEN,1,1000,id1)
+        // and locale.
+        ApiServices.getAPIs().reqSubscribeAll(X_AUTH_TOKEN,1,1000,locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
