@@ -13,11 +13,11 @@ import java.util.List;
 public class ContactSearchModel {
 
     /**
-     * keyword is passed after language, unlike most calls where language is last. It is sent as
+     * keyword is passed before language, as in most calls where language is last. It is sent as
      * given, with no trimming and no empty check.
      */
-    public void reqContactSearch(String token, String language, String keyword, Observer<List<UserInfoBean>> observer) {
-        ApiServices.getAPIs().reqContactSearch(token, language, keyword)
+    public void reqContactSearch(String token, String keyword, String language, Observer<List<UserInfoBean>> observer) {
+        ApiServices.getAPIs().reqContactSearch(token, keyword, language)
                 .map(new StatusFunc<List<UserInfoBean>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
