@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
 public class NotificationModel {
 
     /**
-     * type and status are passed through as plain strings without checks, and page and pageSize
-     * are forwarded unchanged. The list is delivered on the main thread.
+     * userId and organizationId are passed through as plain strings without checks, and page and
+     * pageSize are forwarded unchanged. The list is delivered on the main thread.
      */
-    public void reqNotificationList(String token, int page, int pageSize, String type, String status, String language, Observer<NotificationListBean> observer) {
-        ApiServices.getAPIs().reqNotificationList(token, page, pageSize, type, status,language)
+    public void reqNotificationList(String token, int page, int pageSize, String userId, String organizationId, String language, Observer<NotificationListBean> observer) {
+        ApiServices.getAPIs().reqNotificationList(token, page, pageSize, userId, organizationId,language)
                 .map(new StatusFunc<NotificationListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
