@@ -101,10 +101,10 @@ public class CourseDetailModel {
     }
 
     //请求第一页，每页30条
-    public void reqCaseRecommend(String token, String language, String categoryIds, Observer<CaseListBean> observer) {
-        // Here language comes before the paging arguments, unlike the other calls where it is
-        // last. The page number and size are fixed, so this model never requests later pages.
-        ApiServices.getAPIs().getCaseList(token, language, 1, 30, categoryIds)
+    public void reqCaseRecommend(String token, String courseId, String locale, Observer<CaseListBean> observer) {
+        // Here courseId comes before the paging arguments, and the locale is last as in the other
+        // calls. The page number and size are fixed, so this model never requests later pages.
+        ApiServices.getAPIs().getCaseList(token, courseId, 1, 30, locale)
             .map(new StatusFunc<>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
