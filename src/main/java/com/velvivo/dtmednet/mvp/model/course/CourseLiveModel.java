@@ -47,10 +47,10 @@ public class CourseLiveModel {
                 .subscribe(observer);
     }
 
-    public void reqAddChatRoom(String token, String language, String groupId, String userId, Observer<Object> observer) {
-        // The argument order differs from the other calls: language comes second, before groupId
-        // and userId. The result is inferred as Object from the observer type.
-        ApiServices.getAPIs().reqAddChatRoom(token, language, groupId, userId)
+    public void reqAddChatRoom(String token, String userId, String chatRoomId, String locale, Observer<Object> observer) {
+        // userId comes second, before chatRoomId, and the locale is last as in the other calls.
+        // The result is inferred as Object from the observer type.
+        ApiServices.getAPIs().reqAddChatRoom(token, userId, chatRoomId, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
