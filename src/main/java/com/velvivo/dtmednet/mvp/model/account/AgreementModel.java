@@ -9,10 +9,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public class AgreementModel {
     /**
-     * No language argument is sent here, and the String type is passed on unchanged.
+     * The locale String is passed on unchanged.
      */
-    public void reqAgreement(String token, String type, Observer<Object> observer) {
-        ApiServices.getAPIs().reqAgreement(token, type)
+    public void reqAgreement(String token, String locale, Observer<Object> observer) {
+        ApiServices.getAPIs().reqAgreement(token, locale)
                 .map(new StatusFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

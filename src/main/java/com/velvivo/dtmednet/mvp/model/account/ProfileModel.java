@@ -23,9 +23,9 @@ public class ProfileModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
-    public void reqUserInfo(String token, String userId, Observer<UserInfoBean> observer) {
-        // There is no language argument here, unlike reqProfile. Only token and userId are sent.
-        ApiServices.getAPIs().getUserInfo(token, userId)
+    public void reqUserInfo(String token, String locale, Observer<UserInfoBean> observer) {
+        // Only token and locale are sent.
+        ApiServices.getAPIs().getUserInfo(token, locale)
                 .map(new StatusFunc<UserInfoBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
