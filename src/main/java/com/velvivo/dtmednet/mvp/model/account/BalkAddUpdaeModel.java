@@ -11,10 +11,10 @@ import io.reactivex.schedulers.Schedulers;
 public class BalkAddUpdaeModel {
 
     /**
-     * key goes between size and langType. Both are Strings, so the order must be kept by hand.
+     * fromUserId goes between size and langType. Both are Strings, so the order must be kept by hand.
      */
-    public void reqBlackListRespose(String token, int page,int size,String key,String langType,Observer<BalckListBean> observer) {
-        ApiServices.getAPIs().reqAllBlackSings(token,page,size,key,langType)
+    public void reqBlackListRespose(String token, int page,int size,String fromUserId,String langType,Observer<BalckListBean> observer) {
+        ApiServices.getAPIs().reqAllBlackSings(token,page,size,fromUserId,langType)
                 .map(new StatusFunc<BalckListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
