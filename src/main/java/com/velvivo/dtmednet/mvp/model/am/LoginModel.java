@@ -25,15 +25,15 @@ public class LoginModel {
     }
 
     /**
-     * Sends the fixed Basic header together with the request bean and grant type. The observer is
+     * Sends the fixed Basic header together with the request bean and locale. The observer is
      * typed for LoginBean, so StatusFunc must yield that type here.
      */
-    public void onLogin(ReqLoginBean reqLoginBean, String grantType, Observer<LoginBean> observer) {
+    public void onLogin(ReqLoginBean reqLoginBean, String locale, Observer<LoginBean> observer) {
         reqLoginBean.getDeviceId();
         reqLoginBean.getValidCode();
         ApiServices.getAPIs()
                 .onLogin("Basic YW5kcm9pZDphbmRyb2lk",
-                        reqLoginBean, grantType)
+                        reqLoginBean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -41,9 +41,9 @@ public class LoginModel {
     }
 
 
-    public void reqActivEmail(String code, String lang, Observer<Object> observer) {
+    public void reqActivEmail(String email, String lang, Observer<Object> observer) {
         ApiServices.getAPIs()
-                .activateEmail(code, lang)
+                .activateEmail(email, lang)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,13 +53,13 @@ public class LoginModel {
     /**
      * 请求用户信息
      *
-     * @param id
      * @param token
+     * @param locale
      * @param observer
      */
-    public void reqUserInfo(String id, String token, Observer<UserInfoBean> observer) {
+    public void reqUserInfo(String token, String locale, Observer<UserInfoBean> observer) {
         ApiServices.getAPIs()
-                .getUserInfo(id, token)
+                .getUserInfo(token, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

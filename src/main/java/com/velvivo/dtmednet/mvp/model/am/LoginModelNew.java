@@ -28,12 +28,12 @@ public class LoginModelNew {
      * Differs from LoginModel.onLogin only in the mapper. The observer is typed for LoginBean, so
      * StatusFuncNew must yield that type here.
      */
-    public void onLogin(ReqLoginBean reqLoginBean, String grantType, Observer<LoginBean> observer) {
+    public void onLogin(ReqLoginBean reqLoginBean, String locale, Observer<LoginBean> observer) {
         reqLoginBean.getDeviceId();
         reqLoginBean.getValidCode();
         ApiServices.getAPIs()
                 .onLogin("Basic YW5kcm9pZDphbmRyb2lk",
-                        reqLoginBean, grantType)
+                        reqLoginBean, locale)
                 .map(new StatusFuncNew<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -44,9 +44,9 @@ public class LoginModelNew {
     /**
      * Maps with StatusFunc, not StatusFuncNew, just like the LoginModel version.
      */
-    public void reqActivEmail(String code, String lang, Observer<Object> observer) {
+    public void reqActivEmail(String email, String lang, Observer<Object> observer) {
         ApiServices.getAPIs()
-                .activateEmail(code, lang)
+                .activateEmail(email, lang)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,13 +56,13 @@ public class LoginModelNew {
     /**
      * 请求用户信息
      *
-     * @param id
      * @param token
+     * @param locale
      * @param observer
      */
-    public void reqUserInfo(String id, String token, Observer<UserInfoBean> observer) {
+    public void reqUserInfo(String token, String locale, Observer<UserInfoBean> observer) {
         ApiServices.getAPIs()
-                .getUserInfo(id, token)
+                .getUserInfo(token, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
