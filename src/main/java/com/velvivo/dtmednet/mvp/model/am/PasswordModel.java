@@ -22,16 +22,16 @@ public class PasswordModel {
     /**
      * 验证码 是否正确
      *
-     * @param account
-     * @param code
-     * @param lang
+     * @param deviceId
+     * @param verificationCode
+     * @param locale
      * @param observer
      */
-    public void reqVerifyCode(String account, String code, String lang, Observer<Boolean> observer) {
-        // Carries the same fixed Basic header as login. The account and code travel together, and
-        // the observer receives a Boolean.
+    public void reqVerifyCode(String deviceId, String verificationCode, String locale, Observer<Boolean> observer) {
+        // Carries the same fixed Basic header as login. The deviceId and verificationCode travel
+        // together, and the observer receives a Boolean.
         ApiServices.getAPIs()
-                .verifyCode("Basic YW5kcm9pZDphbmRyb2lk", account, code, lang)
+                .verifyCode("Basic YW5kcm9pZDphbmRyb2lk", deviceId, verificationCode, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -41,28 +41,28 @@ public class PasswordModel {
     /**
      * 重置密码
      *
-     * @param account
-     * @param code
+     * @param verificationCode
+     * @param deviceId
      * @param bean
-     * @param lang
+     * @param locale
      * @param observer
      */
-    public void reqResetPw(String account, String code, ReqPwPhoneBean bean, String lang, Observer<String> observer) {
-        // Also carries the fixed Basic header. The account and code are passed as separate
-        // arguments next to the body bean, in this order.
+    public void reqResetPw(String verificationCode, String deviceId, ReqPwPhoneBean bean, String locale, Observer<String> observer) {
+        // Also carries the fixed Basic header. The verificationCode and deviceId are passed as
+        // separate arguments next to the body bean, in this order.
         ApiServices.getAPIs()
-                .onResetPassword("Basic YW5kcm9pZDphbmRyb2lk", account, code, bean, lang)
+                .onResetPassword("Basic YW5kcm9pZDphbmRyb2lk", verificationCode, deviceId, bean, locale)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void reqResetPwByEmail(String account, String language, Observer<String> observer) {
-        // Unlike the phone path, this request sends no Basic header, only the account and
+    public void reqResetPwByEmail(String email, String language, Observer<String> observer) {
+        // Unlike the phone path, this request sends no Basic header, only the email and
         // language.
         ApiServices.getAPIs()
-                .onResetPasswordByEmail(account, language)
+                .onResetPasswordByEmail(email, language)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
