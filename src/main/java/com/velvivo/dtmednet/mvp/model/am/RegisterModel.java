@@ -27,17 +27,17 @@ public class RegisterModel {
      *
      * @param areaCode
      * @param phone
-     * @param msgId
      * @param type
      * @param email
+     * @param openid
      * @param lang
      * @param observer
      */
-    public void reqCode(String areaCode, String phone, int msgId, String type, String email, String lang, Observer<Object> observer) {
+    public void reqCode(String areaCode, String phone, int type, String email, String openid, String lang, Observer<Object> observer) {
         // phone is passed in both the second and fourth argument positions, with areaCode between
         // them. Keep that order if the reqCode signature changes.
         ApiServices.getAPIs()
-                .reqCode("Basic YW5kcm9pZDphbmRyb2lk", phone, areaCode, phone, msgId, lang)
+                .reqCode("Basic YW5kcm9pZDphbmRyb2lk", phone, areaCode, phone, type, lang)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -47,17 +47,17 @@ public class RegisterModel {
     /**
      * 注册
      *
-     * @param type
+     * @param verificationCode
      * @param rrb
      * @param lang
      * @param observer
      */
-    public void onRegister(String type, ReqRegisterBean rrb, String lang, Observer<UserInfoBean> observer) {
+    public void onRegister(String verificationCode, ReqRegisterBean rrb, String lang, Observer<UserInfoBean> observer) {
         // The account argument is read from rrb.getPhoneNumber(), so rrb must not be null. The
         // same bean is also sent as the body.
         ApiServices.getAPIs()
                 .onRegister("Basic YW5kcm9pZDphbmRyb2lk",
-                        type, rrb.getPhoneNumber(), rrb, lang)
+                        verificationCode, rrb.getPhoneNumber(), rrb, lang)
                 .map(new StatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

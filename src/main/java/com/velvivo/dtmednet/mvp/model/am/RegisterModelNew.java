@@ -30,15 +30,15 @@ public class RegisterModelNew {
      *
      * @param areaCode
      * @param phone
-     * @param msgId
      * @param type
      * @param email
+     * @param openid
      * @param lang
      * @param observer
      */
-    public void reqCode(String areaCode, String phone, int msgId, String type, String email, String lang, Observer<Object> observer) {
+    public void reqCode(String areaCode, String phone, int type, String email, String openid, String lang, Observer<Object> observer) {
         ApiServices.getAPIs()
-                .reqCode("Basic YW5kcm9pZDphbmRyb2lk", phone, areaCode, phone, msgId, lang)
+                .reqCode("Basic YW5kcm9pZDphbmRyb2lk", phone, areaCode, phone, type, lang)
                 .map(new StatusFuncNew<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -48,12 +48,12 @@ public class RegisterModelNew {
     /**
      * 注册
      *
-     * @param type
+     * @param verificationCode
      * @param rrbn
      * @param lang
      * @param observer
      */
-    public void onRegister(String type, ReqRegisterBeanNew rrbn, String lang, Observer<UserInfoBean> observer) {
+    public void onRegister(String verificationCode, ReqRegisterBeanNew rrbn, String lang, Observer<UserInfoBean> observer) {
         // registerType 1 selects the phone number as the account. Any other value, including 0,
         // selects the email address.
         String userAccount;
@@ -65,7 +65,7 @@ public class RegisterModelNew {
         // The literal "1" is always sent between the account and the body bean.
         ApiServices.getAPIs()
                 .onRegister("Basic YW5kcm9pZDphbmRyb2lk",
-                        type, userAccount, "1", rrbn, lang)
+                        verificationCode, userAccount, "1", rrbn, lang)
                 .map(new StatusFuncNew<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,12 +74,12 @@ public class RegisterModelNew {
 
 
     /**
-     * Takes an activation code, whereas restRegisterEmailCode below takes the email address
-     * itself.
+     * Takes the email address, as restRegisterEmailCode below does; the two differ only in
+     * endpoint.
      */
-    public void restEmailCode(String activeCode, String lang, Observer<Object> observer) {
+    public void restEmailCode(String email, String lang, Observer<Object> observer) {
         ApiServices.getAPIs()
-                .restEmailCode(activeCode, lang)
+                .restEmailCode(email, lang)
                 .map(new StatusFuncNew<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
