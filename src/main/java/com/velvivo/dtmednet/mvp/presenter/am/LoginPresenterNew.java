@@ -50,8 +50,8 @@ public class LoginPresenterNew implements LoginNewContract.Presenter {
         // Both onNext and onError dismiss this dialog, so every result path after this line closes
         // it.
         mView.showProgressDialog();
-        String deviceId = PhoneStateUtil.getLocaleValue(context);
-        mModel.onLogin(body, deviceId, new Observer<LoginBean>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.onLogin(body, locale, new Observer<LoginBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -144,8 +144,8 @@ public class LoginPresenterNew implements LoginNewContract.Presenter {
             showMessage(ResUtil.getString(context, R.string.no_network_tips));
             return;
         }
-        String deviceId = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqActivEmail(email, deviceId, new Observer<Object>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqActivEmail(email, locale, new Observer<Object>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -202,8 +202,8 @@ public class LoginPresenterNew implements LoginNewContract.Presenter {
         // The header value is "bearer" followed directly by the stored token; a token abc gives
         // "bearerabc".
         String token = "bearer" + LoginUtil.getUserToken();
-        String deviceId = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqUserInfo(token, deviceId, new Observer<UserInfoBean>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqUserInfo(token, locale, new Observer<UserInfoBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
