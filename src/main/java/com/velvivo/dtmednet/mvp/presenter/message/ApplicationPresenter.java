@@ -42,9 +42,9 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
         // Token and locale are read on each request rather than kept from the constructor, so
         // every call uses the current values.
         String token = "bearer" + LoginUtil.getUserToken();
-        String phoneType = PhoneStateUtil.getLocaleValue(context);
+        String locale = PhoneStateUtil.getLocaleValue(context);
 
-        mModel.reqApplicationList(token, perpageNumber, perpageSize, phoneType, new Observer<FriendDataListBean>() {
+        mModel.reqApplicationList(token, perpageNumber, perpageSize, locale, new Observer<FriendDataListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -108,9 +108,9 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
     @Override
     public void reqAnswerApplication(FriendApplicationBean friendApplicationBean) {
         String token = "bearer" + LoginUtil.getUserToken();
-        String phoneType = PhoneStateUtil.getLocaleValue(context);
+        String locale = PhoneStateUtil.getLocaleValue(context);
 
-        mModel.reqAnswerApplication(token, friendApplicationBean, phoneType, new Observer<Object>() {
+        mModel.reqAnswerApplication(token, friendApplicationBean, locale, new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 

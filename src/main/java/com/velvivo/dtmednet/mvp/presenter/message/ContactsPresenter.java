@@ -41,8 +41,8 @@ public class ContactsPresenter implements ContactsContract.Presenter {
     public void reqContactsList() {
         // Token and locale are read on each request, so every call uses the current values.
         String token = "bearer" + LoginUtil.getUserToken();
-        String phoneType = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqContactsList(token, phoneType, new Observer<List<UserInfoBean>>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqContactsList(token, locale, new Observer<List<UserInfoBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -45,8 +45,8 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter{
     public void reqContactsList() {
         // Token and locale are read on each request, so every call uses the current values.
         String token = "bearer" + LoginUtil.getUserToken();
-        String phoneType = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqContactsList(token, phoneType, new Observer<List<UserInfoBean>>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqContactsList(token, locale, new Observer<List<UserInfoBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -106,8 +106,8 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter{
     @Override
     public void reqCreateGroup(ReqCreateGroupBean reqCreateGroupBean) {
         String token = "bearer" + LoginUtil.getUserToken();
-        String phoneType = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqCreateGroup(token, reqCreateGroupBean, phoneType, new Observer<ChatGroupCreBean>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqCreateGroup(token, reqCreateGroupBean, locale, new Observer<ChatGroupCreBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -163,8 +163,8 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter{
     @Override
     public void reqAddContactsToGroup(ReqAddContactToGroupBean reqAddContactToGroupBean) {
         String token = "bearer" + LoginUtil.getUserToken();
-        String phoneType = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqAddContactsToGroup(token, reqAddContactToGroupBean, phoneType, new Observer<Object>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqAddContactsToGroup(token, reqAddContactToGroupBean, locale, new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
