@@ -17,25 +17,25 @@ public interface PasswordContract {
     }
 
     /**
-     * reqResetPw takes recaptcha and version as separate arguments, apart from the request body.
+     * reqResetPw takes the code and phone as separate arguments, apart from the request body.
      */
     interface Presenter {
         /**
          * 发送重置密码短信
          *
-         * @param type
          * @param phone
+         * @param verificationCode
          */
-        void reqVerifyCode(String type, String phone);
+        void reqVerifyCode(String phone, String verificationCode);
 
         /**
          * 重置密码
          *
-         * @param recaptcha
-         * @param version
+         * @param verificationCode
+         * @param phone
          * @param requestBody
          */
-        void reqResetPw(String recaptcha, String version, ReqPwPhoneBean requestBody);
+        void reqResetPw(String verificationCode, String phone, ReqPwPhoneBean requestBody);
 
         /**
          * 根据邮箱重置密码

@@ -35,13 +35,13 @@ public class PasswordPresenter implements PasswordContract.Presenter {
     }
 
     @Override
-    public void reqVerifyCode(String phone, String countryCode) {
+    public void reqVerifyCode(String phone, String verificationCode) {
         if (!PhoneStateUtil.isNetworkAvailable(context)) {
             showMessage(ResUtil.getString(context, R.string.no_network_tips));
             return;
         }
-        String deviceId = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqVerifyCode(phone, countryCode, deviceId, new Observer<Boolean>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqVerifyCode(phone, verificationCode, locale, new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -65,13 +65,13 @@ public class PasswordPresenter implements PasswordContract.Presenter {
     }
 
     @Override
-    public void reqResetPw(String phone, String countryCode, ReqPwPhoneBean body) {
+    public void reqResetPw(String verificationCode, String phone, ReqPwPhoneBean body) {
         if (!PhoneStateUtil.isNetworkAvailable(context)) {
             showMessage(ResUtil.getString(context, R.string.no_network_tips));
             return;
         }
-        String deviceId = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqResetPw(phone, countryCode, body, deviceId, new Observer<String>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqResetPw(verificationCode, phone, body, locale, new Observer<String>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -105,8 +105,8 @@ public class PasswordPresenter implements PasswordContract.Presenter {
             showMessage(ResUtil.getString(context, R.string.no_network_tips));
             return;
         }
-        String deviceId = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqResetPwByEmail(email, deviceId, new Observer<String>() {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqResetPwByEmail(email, locale, new Observer<String>() {
 
             @Override
             public void onSubscribe(Disposable d) {
