@@ -24,15 +24,15 @@ public interface RegisterContract {
         /**
          * 注册
          *
-         * @param v
+         * @param verificationCode
          * @param registerBean
          */
-        void reqRegister(String v, ReqRegisterBean registerBean);
+        void reqRegister(String verificationCode, ReqRegisterBean registerBean);
 
         /**
          * 注册、登录时，首先需要获取短信验证码
          */
-        void reqCode(String v, String phoneCode, int type, String token, String phone);
+        void reqCode(String areaCode, String phone, int type, String email, String openid);
 
         /**
          * 注册成功，回调

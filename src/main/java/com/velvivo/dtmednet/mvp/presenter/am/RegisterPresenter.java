@@ -36,10 +36,10 @@ public class RegisterPresenter implements RegisterContract.Presenter {
     }
 
     @Override
-    public void reqCode(String phone, String contryis, int type, String email, String openid) {
-        // type, email and openid pass to the model unchanged, together with this device value.
-        String deviceId = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqCode(phone, contryis, type, email, openid, deviceId, new Observer<Object>() {
+    public void reqCode(String areaCode, String phone, int type, String email, String openid) {
+        // type, email and openid pass to the model unchanged, together with the locale.
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.reqCode(areaCode, phone, type, email, openid, locale, new Observer<Object>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -96,9 +96,9 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
 
     @Override
-    public void reqRegister(String type, ReqRegisterBean body) {
-        String deviceId = PhoneStateUtil.getLocaleValue(context);
-        mModel.onRegister(type, body, deviceId, new Observer<UserInfoBean>() {
+    public void reqRegister(String verificationCode, ReqRegisterBean body) {
+        String locale = PhoneStateUtil.getLocaleValue(context);
+        mModel.onRegister(verificationCode, body, locale, new Observer<UserInfoBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
