@@ -23,17 +23,17 @@ public interface RegisterNewContract {
         /**
          * 注册
          *
-         * @param v
+         * @param code
          * @param registerBean
          */
-        void reqRegister(String v, ReqRegisterBeanNew registerBean);
+        void reqRegister(String code, ReqRegisterBeanNew registerBean);
 
         void reqResetPwPhontAndEmail(ReqPwPhoneBean reqRegisterBean);
 
         /**
          * 注册、登录时，首先需要获取短信验证码
          */
-        void reqCode(String v, String phoneCode, int type, String token, String phone);
+        void reqCode(String areaCode, String phone, int type, String captcha, String captchaId);
 
         /**
          * 注册成功，回调
@@ -46,7 +46,7 @@ public interface RegisterNewContract {
          * Returns void despite the getter name, so any result has to reach the View through a
          * callback.
          */
-        void getRegisterConstantsList(String msg);
+        void getRegisterConstantsList(String group);
 
         /**
          * Takes only the email; no token or version argument.

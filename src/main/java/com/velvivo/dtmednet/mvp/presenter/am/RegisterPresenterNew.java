@@ -45,7 +45,7 @@ public class RegisterPresenterNew implements RegisterNewContract.Presenter {
     }
 
     @Override
-    public void reqCode(String phone, String regionCode, int type, String captcha, String captchaId) {
+    public void reqCode(String areaCode, String phone, int type, String captcha, String captchaId) {
         // With no connection only the tip is shown. No request starts, and the view gets neither a
         // success call nor requestError. Every request method here follows this rule.
         if (!PhoneStateUtil.isNetworkAvailable(context)) {
@@ -55,7 +55,7 @@ public class RegisterPresenterNew implements RegisterNewContract.Presenter {
 
         // The locale is read at call time, so a language change applies from the next request on.
         final String locale = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqCode(phone, regionCode, type, captcha, captchaId, locale, new Observer<Object>() {
+        mModel.reqCode(areaCode, phone, type, captcha, captchaId, locale, new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -194,14 +194,14 @@ public class RegisterPresenterNew implements RegisterNewContract.Presenter {
     }
 
     @Override
-    public void restEmailCode(String id) {
+    public void restEmailCode(String email) {
         if (!PhoneStateUtil.isNetworkAvailable(context)) {
             showMessage(ResUtil.getString(context, R.string.no_network_tips));
             return;
         }
 
         final String locale = PhoneStateUtil.getLocaleValue(context);
-        mModel.restEmailCode(id, locale, new Observer<Object>() {
+        mModel.restEmailCode(email, locale, new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
