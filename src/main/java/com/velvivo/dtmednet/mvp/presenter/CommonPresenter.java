@@ -177,11 +177,11 @@ public class CommonPresenter  {
      * Asks for an upload address for a local file. Failures are logged and passed to the
      * caller.
      */
-    public void getUploadAddress(String filePath,String fileName, Observer<VodUploadAddrBean> observer) {
+    public void getUploadAddress(String title,String fileName, Observer<VodUploadAddrBean> observer) {
         // The prefix is joined with no space, so a stored token "abc" becomes "bearerabc". Every
         // method in this class builds the header the same way.
         String token = "bearer"+ LoginUtil.getUserToken();
-        commonModel.getUploadAddress(token,filePath, fileName, new Observer<VodUploadAddrBean>() {
+        commonModel.getUploadAddress(token,title, fileName, new Observer<VodUploadAddrBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -337,15 +337,15 @@ public class CommonPresenter  {
 
     /**
      * 获取用户信息
-     * @param userId
+     * @param locale
      * @param observer
      */
-    public void getUserInfo(String userId, Observer<UserInfoBean> observer){
+    public void getUserInfo(String locale, Observer<UserInfoBean> observer){
         // Fetches a user and saves it to the local database before passing it to the caller.
         // Server errors are toasted except code 401, which stays silent. Other errors are toasted
         // with the message from the error body or the exception.
         String token = "bearer"+ LoginUtil.getUserToken();
-        commonModel.getUserInfo(token, userId, new Observer<UserInfoBean>() {
+        commonModel.getUserInfo(token, locale, new Observer<UserInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -413,14 +413,14 @@ public class CommonPresenter  {
     /**
      *  获取他人用户信息
      * @param userId
-     * @param otherId
+     * @param orgId
      * @param observer
      */
-    public void getOtherUserInfo(String userId, Long otherId,String remark, Observer<UserInfoBean> observer){
-        // Fetches another user's info with an extra remark value. Nothing is stored locally. Error
+    public void getOtherUserInfo(String userId, Long orgId,String locale, Observer<UserInfoBean> observer){
+        // Fetches another user's info by org id and locale. Nothing is stored locally. Error
         // toasts fall back to the error code when the body has no message.
         String token = "bearer"+ LoginUtil.getUserToken();
-        commonModel.getOtherUserInfo(token,userId,otherId,remark, new Observer<UserInfoBean>() {
+        commonModel.getOtherUserInfo(token,userId,orgId,locale, new Observer<UserInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -566,9 +566,9 @@ public class CommonPresenter  {
      * Sends the push alias request and passes the raw response on as an Object. Failures are
      * toasted and are not passed to the caller.
      */
-    public void getJpushAlias(ReqJpushBean bean,String userId, Observer<Object> observer){
+    public void getJpushAlias(ReqJpushBean bean,String locale, Observer<Object> observer){
         String token = "bearer"+ LoginUtil.getUserToken();
-        commonModel.getJpushAlias(token, bean, userId,new Observer<Object>() {
+        commonModel.getJpushAlias(token, bean, locale,new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -631,9 +631,9 @@ public class CommonPresenter  {
      * Fetches recommended friends as a list of users. A null list gives the caller no signal, and
      * failures are only toasted.
      */
-    public void geRecommenFriendUserInfo(String userId, Observer<List<UserInfoBean>> observer){
+    public void geRecommenFriendUserInfo(String locale, Observer<List<UserInfoBean>> observer){
         String token = "bearer"+ LoginUtil.getUserToken();
-        commonModel.geRecommenFriendUserInfo(token, userId, new Observer<List<UserInfoBean>>() {
+        commonModel.geRecommenFriendUserInfo(token, locale, new Observer<List<UserInfoBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -695,11 +695,11 @@ public class CommonPresenter  {
     /**
      * 获取通讯录
      */
-    public void getContactsList(String userId, Observer<List<UserInfoBean>> observer){
+    public void getContactsList(String locale, Observer<List<UserInfoBean>> observer){
         // Fetches the user's contact list. When the HTTP error body has no message, the toast text
         // is whatever getMessage returns, since this method has no fallback to the code.
         String token = "bearer"+ LoginUtil.getUserToken();
-        commonModel.reqContactsList(token, userId, new Observer<List<UserInfoBean>>() {
+        commonModel.reqContactsList(token, locale, new Observer<List<UserInfoBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -757,10 +757,10 @@ public class CommonPresenter  {
      * Logs the user out. The token goes both as the "bearer"-prefixed header and as the bare
      * value, so both must come from the same LoginUtil.getUserToken call state.
      */
-    public void getLogout(String registerId, Observer<Object> observer){
+    public void getLogout(String locale, Observer<Object> observer){
         String token = "bearer"+LoginUtil.getUserToken();
         String userToken = LoginUtil.getUserToken();
-        commonModel.getLogout(token,userToken,registerId, new Observer<Object>() {
+        commonModel.getLogout(token,userToken,locale, new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -821,10 +821,10 @@ public class CommonPresenter  {
      * Fetches version info for the given request bean. The result reaches the caller only when it
      * is non-null, and failures are only toasted.
      */
-    public void getVersionInfo(String userId, ReqVersionBean bean, Observer<VersionBean> observer){
+    public void getVersionInfo(String locale, ReqVersionBean bean, Observer<VersionBean> observer){
         String token = "bearer"+LoginUtil.getUserToken();
         LoginUtil.getUserToken();
-        commonModel.getVersionInfo(token,bean, userId, new Observer<VersionBean>() {
+        commonModel.getVersionInfo(token,bean, locale, new Observer<VersionBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -881,12 +881,12 @@ public class CommonPresenter  {
     }
 
     /**
-     * Fetches the members of a group for the given accid and group id. A null list gives the
+     * Fetches the members of a group for the given group id and locale. A null list gives the
      * caller no signal, and failures are only toasted.
      */
-    public void findGroupMember(String accid ,String groupId, Observer<List<UserInfoBean>> observer){
+    public void findGroupMember(String groupId ,String locale, Observer<List<UserInfoBean>> observer){
         String token = "bearer"+LoginUtil.getUserToken();
-        commonModel.findGroupMember(token,accid, groupId, new Observer<List<UserInfoBean>>() {
+        commonModel.findGroupMember(token,groupId, locale, new Observer<List<UserInfoBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
