@@ -15,9 +15,9 @@ public interface HomeCaseContract {
     interface Presenter {
         void reqCaseList(int page, int pageSize);
 
-        void reqCaseList(Long categoryId, int page, int pageSize);
+        void reqCaseList(Long userId, int page, int pageSize);
 
-        void reqCaseList(Long id, Long userId, int page, int pageSize);
+        void reqCaseList(Long userId, Long orgId, int page, int pageSize);
 
         //删除帖子
         void reqDeletePost(Long id, int position);

@@ -127,11 +127,11 @@ public class HomeCasePresenter implements HomeCaseContract.Presenter {
     }
 
     @Override
-    public void reqCaseList(Long caseSubjectId, int pageNum, int pageSize) {
+    public void reqCaseList(Long userId, int pageNum, int pageSize) {
         String accessToken = "bearer" + LoginUtil.getUserToken();
         String systemLan = PhoneStateUtil.getLocaleValue(this.context);
 
-        mModel.getCaseList(accessToken, caseSubjectId, pageNum, pageSize, systemLan, new Observer<HomeCaseListBean>() {
+        mModel.getCaseList(accessToken, userId, pageNum, pageSize, systemLan, new Observer<HomeCaseListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -185,11 +185,11 @@ public class HomeCasePresenter implements HomeCaseContract.Presenter {
     }
 
     @Override
-    public void reqCaseList(Long caseSubjectId, Long childCaseSubjectId, int pageNum, int pageSize) {
+    public void reqCaseList(Long userId, Long orgId, int pageNum, int pageSize) {
         String accessToken = "bearer" + LoginUtil.getUserToken();
         String systemLan = PhoneStateUtil.getLocaleValue(this.context);
 
-        mModel.getCaseList(accessToken,caseSubjectId,childCaseSubjectId, pageNum, pageSize, systemLan, new Observer<HomeCaseListBean>() {
+        mModel.getCaseList(accessToken,userId,orgId, pageNum, pageSize, systemLan, new Observer<HomeCaseListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
