@@ -11,13 +11,13 @@ public interface HomeCourseContract {
     interface Presenter {
         void reqCourseList(int page, int pageSize);
 
-        void reqCourseList(Long categoryId, int page, int pageSize);
+        void reqCourseList(Long userId, int page, int pageSize);
 
         /**
          * Ids are boxed Long, so null can be passed; the paging values are plain int and cannot be
          * null.
          */
-        void reqCourseList(Long id, Long userId, int page, int pageSize);
+        void reqCourseList(Long userId, Long orgId, int page, int pageSize);
         //删除帖子
         void reqDeletePost(Long id, int position);
 

@@ -118,13 +118,13 @@ public class HomeCoursePresenter implements HomeCourseContract.Presenter {
     }
 
     /**
-     * Same handling as the unfiltered list, limited to one menu.
+     * Same handling as the unfiltered list, narrowed by the user id.
      */
     @Override
-    public void reqCourseList(Long menuId, int pageNum, int pageSize) {
+    public void reqCourseList(Long userId, int pageNum, int pageSize) {
         String token = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqCourseList(token, menuId, pageNum, pageSize, language, new Observer<HomeCourseListBean>() {
+        mModel.reqCourseList(token, userId, pageNum, pageSize, language, new Observer<HomeCourseListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -172,15 +172,15 @@ public class HomeCoursePresenter implements HomeCourseContract.Presenter {
     }
 
     /**
-     * Narrows the list to one subcolumn within the menu. All list variants report through the same
+     * Narrows the list by user id and org id. All list variants report through the same
      * getCourseListSuccess, so the view cannot tell from the callback which filter produced a
      * page.
      */
     @Override
-    public void reqCourseList(Long menuId, Long subcolumnId, int pageNum, int pageSize) {
+    public void reqCourseList(Long userId, Long orgId, int pageNum, int pageSize) {
         String token = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqCourseList(token, menuId, subcolumnId, pageNum, pageSize, language, new Observer<HomeCourseListBean>() {
+        mModel.reqCourseList(token, userId, orgId, pageNum, pageSize, language, new Observer<HomeCourseListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
