@@ -11,9 +11,9 @@ public interface HomeFeaturedContract {
     interface Presenter {
         void reqFeaturedList(int page, int pageSize);
 
-        void reqFeaturedList(Long categoryId, int page, int pageSize);
+        void reqFeaturedList(Long userId, int page, int pageSize);
 
-        void reqFeaturedList(Long id, Long userId, int page, int pageSize);
+        void reqFeaturedList(Long userId, Long orgId, int page, int pageSize);
         //关注的精选列表
         void reqGuanZhuList(int page, int pageSize);
 

@@ -205,15 +205,15 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * Same as the two-argument form, narrowed by attentiontype, which is passed to the model as
+     * Same as the two-argument form, narrowed by userId, which is passed to the model as
      * given.
      */
     @Override
-    public void reqFeaturedList(Long attentiontype, int pageIndex, int pageSize) {
+    public void reqFeaturedList(Long userId, int pageIndex, int pageSize) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
 
-        mModel.reqFeaturedList(userToken, attentiontype, pageIndex, pageSize, language,new Observer<HomeFeaturedListBean>() {
+        mModel.reqFeaturedList(userToken, userId, pageIndex, pageSize, language,new Observer<HomeFeaturedListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -266,15 +266,14 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * Narrowed by both typeId and attentiontype, and both are handed to the model as given. Here
-     * typeId is a request parameter, unlike the int typeId of the item actions below.
+     * Narrowed by both userId and orgId, and both are handed to the model as given.
      */
     @Override
-    public void reqFeaturedList(Long typeId, Long attentiontype, int pageIndex, int pageSize) {
+    public void reqFeaturedList(Long userId, Long orgId, int pageIndex, int pageSize) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
 
-        mModel.reqFeaturedList(userToken, typeId, attentiontype, pageIndex, pageSize, language, new Observer<HomeFeaturedListBean>() {
+        mModel.reqFeaturedList(userToken, userId, orgId, pageIndex, pageSize, language, new Observer<HomeFeaturedListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
