@@ -326,11 +326,11 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * homeBean and typeId are not sent to the model. They are only carried through to
-     * getLikeSuccess, so the view can tell which item and list the result belongs to.
+     * homeBean and position are not sent to the model. They are only carried through to
+     * getLikeSuccess, so the view can tell which item and row the result belongs to.
      */
     @Override
-    public void reqLike(ReqLikeCollectBean request, HomeBean homeBean, int typeId) {
+    public void reqLike(ReqLikeCollectBean request, HomeBean homeBean, int position) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
         mModel.reqLike(userToken, request, language, new Observer<Boolean>() {
@@ -346,7 +346,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                 if(aBoolean==null){
                     mView.showMessage(ResUtil.getString(context, R.string.load_fail));
                 }else{
-                    mView.getLikeSuccess(aBoolean,homeBean,typeId);
+                    mView.getLikeSuccess(aBoolean,homeBean,position);
                 }
             }
 
@@ -389,10 +389,10 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * Mirrors reqLike: homeBean and typeId are only carried through to getCollectSuccess.
+     * Mirrors reqLike: homeBean and position are only carried through to getCollectSuccess.
      */
     @Override
-    public void reqCollect(ReqLikeCollectBean request, HomeBean homeBean, int typeId) {
+    public void reqCollect(ReqLikeCollectBean request, HomeBean homeBean, int position) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
         mModel.reqCollect(userToken, request, language, new Observer<Boolean>() {
@@ -407,7 +407,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                 if(aBoolean==null){
                     mView.showMessage(ResUtil.getString(context, R.string.load_fail));
                 }else{
-                    mView.getCollectSuccess(aBoolean,homeBean,typeId);
+                    mView.getCollectSuccess(aBoolean,homeBean,position);
                 }
             }
 
@@ -569,10 +569,10 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * postType and id are sent to the model. typeId only returns to the view with the result.
+     * postType and id are sent to the model. position only returns to the view with the result.
      */
     @Override
-    public void reqDelete(int postType, Long id, int typeId) {
+    public void reqDelete(int postType, Long id, int position) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
 
@@ -588,7 +588,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                 if(aBoolean==null){
                     mView.showMessage(ResUtil.getString(context, R.string.load_fail));
                 }else{
-                    mView.getDeleteSuccess(aBoolean,typeId);
+                    mView.getDeleteSuccess(aBoolean,position);
                 }
 
             }
@@ -631,10 +631,10 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * typeId is not sent. It comes back with the result in getFollowSuccess.
+     * position is not sent. It comes back with the result in getFollowSuccess.
      */
     @Override
-    public void reqFollow(ReqSubscriptionBean request, int typeId) {
+    public void reqFollow(ReqSubscriptionBean request, int position) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
 
@@ -649,7 +649,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                 if(aBoolean==null){
                     mView.showMessage(ResUtil.getString(context, R.string.load_fail));
                 }else{
-                    mView.getFollowSuccess(aBoolean,typeId);
+                    mView.getFollowSuccess(aBoolean,position);
                 }
             }
 
