@@ -14,9 +14,9 @@ public interface HomePostContract {
     interface Presenter {
         void reqPostList(int page, int pageSize);
 
-        void reqPostList(Long categoryId, int page, int pageSize);
+        void reqPostList(Long userId, int page, int pageSize);
 
-        void reqPostList(Long id, Long userId, int page, int pageSize);
+        void reqPostList(Long userId, Long orgId, int page, int pageSize);
 
         void reqMyPostList(int page, int pageSize);
 

@@ -127,14 +127,14 @@ public class HomePostPresenter implements HomePostContract.Presenter {
     }
 
     /**
-     * Same flow as reqPostList(int, int), with an id added to the model request. The error
+     * Same flow as reqPostList(int, int), with the user id added to the model request. The error
      * handling below repeats the one above.
      */
     @Override
-    public void reqPostList(Long id, int page, int pageSize) {
+    public void reqPostList(Long userId, int page, int pageSize) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String lang = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqPostList(userToken, id, page, pageSize, lang, new Observer<HomePostListBean>() {
+        mModel.reqPostList(userToken, userId, page, pageSize, lang, new Observer<HomePostListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -188,13 +188,13 @@ public class HomePostPresenter implements HomePostContract.Presenter {
     }
 
     /**
-     * Same flow as the other reqPostList overloads, with both id and otherId sent to the model.
+     * Same flow as the other reqPostList overloads, with both userId and orgId sent to the model.
      */
     @Override
-    public void reqPostList(Long id, Long otherId, int page, int pageSize) {
+    public void reqPostList(Long userId, Long orgId, int page, int pageSize) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String lang = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqPostList(userToken, id, otherId, page, pageSize, lang, new Observer<HomePostListBean>() {
+        mModel.reqPostList(userToken, userId, orgId, page, pageSize, lang, new Observer<HomePostListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
