@@ -8,7 +8,7 @@ import com.velvivo.dtmednet.bean.AttenOrFanBean;
  */
 public interface AttenTionContract {
     interface Presenter {
-        void reqAttenTionAll(String userid, String str);
+        void reqAttenTionAll(String status, String unused);
 
         void requestError();
     }

@@ -48,13 +48,13 @@ public class AttenTionPresenter implements AttenTionContract.Presenter {
 
 
     @Override
-    public void reqAttenTionAll(String pageSize, String pageIndex) {
+    public void reqAttenTionAll(String status, String unused) {
         // The token and locale are read on every call, so a token renewed after login is used by
         // the next request.
         String token = "bearer" + LoginUtil.getUserToken();
         LoginUtil.getUserId();
         String lan = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqAttenTionAll(token, pageSize, "", lan,new Observer<AttenOrFanBean>() {
+        mModel.reqAttenTionAll(token, status, "", lan,new Observer<AttenOrFanBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
