@@ -8,7 +8,7 @@ import com.velvivo.dtmednet.bean.list.NotificationListBean;
  */
 public interface NotificationContract {
     interface Presenter {
-        void reqNotificationList(int i, int i2, String str, String str2);
+        void reqNotificationList(int page, int pageSize, String userId, String orgId);
 
         void requestError();
 

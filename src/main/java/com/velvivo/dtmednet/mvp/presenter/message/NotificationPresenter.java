@@ -40,13 +40,13 @@ public class NotificationPresenter implements NotificationContract.Presenter {
 
 
     @Override
-    public void reqNotificationList(int startPage, int pageSize, String timestamp, String type) {
+    public void reqNotificationList(int startPage, int pageSize, String userId, String orgId) {
         // The token is the stored user token with "bearer" put in front; the locale comes from the
         // device.
         String token = "bearer" + LoginUtil.getUserToken();
         String locale = PhoneStateUtil.getLocaleValue(context);
 
-        mModel.reqNotificationList(token, startPage, pageSize, timestamp, type, locale, new Observer<NotificationListBean>() {
+        mModel.reqNotificationList(token, startPage, pageSize, userId, orgId, locale, new Observer<NotificationListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
