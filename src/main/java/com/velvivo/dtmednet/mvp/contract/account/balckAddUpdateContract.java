@@ -9,10 +9,10 @@ public interface balckAddUpdateContract {
 
     interface Presenter {
         /**
-         * Paging plus an entityId String; the page arrives as a BalckListBean in
+         * Paging plus a fromUserId String; the page arrives as a BalckListBean in
          * getBlackListSuccess.
          */
-        void reqBlackListRespose(int page, int pageSize, String entityId);
+        void reqBlackListRespose(int page, int pageSize, String fromUserId);
 
         void showMessage(String msg);
 

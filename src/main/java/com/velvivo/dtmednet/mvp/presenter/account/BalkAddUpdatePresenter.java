@@ -37,14 +37,14 @@ public class BalkAddUpdatePresenter implements balckAddUpdateContract.Presenter 
     }
 
     @Override
-    public void reqBlackListRespose(int level, int blackType, String comment) {
+    public void reqBlackListRespose(int page, int limit, String fromUserId) {
         // The header value is the literal prefix followed directly by the stored token, read fresh
         // on every request.
         String token = "bearer"+LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
-        // Level, blackType and comment are passed to the model unchanged. No range or empty check
+        // page, limit and fromUserId are passed to the model unchanged. No range or empty check
         // happens here.
-        mModel.reqBlackListRespose(token, level, blackType, comment, language, new Observer<BalckListBean>() {
+        mModel.reqBlackListRespose(token, page, limit, fromUserId, language, new Observer<BalckListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
