@@ -43,7 +43,7 @@ public interface CourseLiveContract {
     }
 
     /**
-     * reqAddChatRoom takes String user and team ids, while course ids are Long.
+     * reqAddChatRoom takes String user and chat room ids, while course ids are Long.
      */
     interface Presenter {
         /**
@@ -70,10 +70,10 @@ public interface CourseLiveContract {
         /**
          * 加入聊天室
          *
-         * @param userID
-         * @param teamID
+         * @param userId
+         * @param chatRoomId
          */
-        void reqAddChatRoom(String userID, String teamID);
+        void reqAddChatRoom(String userId, String chatRoomId);
 
         /**
          * 点赞、取消

@@ -221,10 +221,10 @@ public class CourseLivePresenter implements CourseLiveContract.Presenter {
   }
 
   @Override
-  public void reqAddChatRoom(String groupId, String chatroomName) {
+  public void reqAddChatRoom(String userId, String chatRoomId) {
     String token = "bearer" + LoginUtil.getUserToken();
     String locale = PhoneStateUtil.getLocaleValue(context);
-    mModel.reqAddChatRoom(token, groupId, chatroomName, locale, new Observer<Object>() {
+    mModel.reqAddChatRoom(token, userId, chatRoomId, locale, new Observer<Object>() {
 
       @Override
       public void onSubscribe(Disposable d) {
