@@ -84,23 +84,23 @@ public interface CaseDetailContract {
         /**
          * 获取评论列表
          *
-         * @param token
          * @param page
-         * @param id
-         * @param type
-         * @param keyword
+         * @param size
+         * @param caseId
+         * @param commentType
+         * @param sortType
          */
-        void reqCommentsList(int token, int page, Long id, int type, String keyword);
+        void reqCommentsList(int page, int size, Long caseId, int commentType, String sortType);
 
         /**
          * 获取评论回复列表
          *
-         * @param token
          * @param page
-         * @param id
-         * @param keyword
+         * @param size
+         * @param commentId
+         * @param caseId
          */
-        void reqCommentsRepliesList(int token, int page, String id, String keyword);
+        void reqCommentsRepliesList(int page, int size, String commentId, String caseId);
 
         /**
          * 发布评论

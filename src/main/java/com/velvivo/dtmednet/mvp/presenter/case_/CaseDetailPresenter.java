@@ -184,10 +184,10 @@ public class CaseDetailPresenter implements CaseDetailContract.Presenter {
     }
 
     @Override
-    public void reqCommentsList(int page, int size, Long caseId, int commentType, String lastCommentId) {
+    public void reqCommentsList(int page, int size, Long caseId, int commentType, String sortType) {
         String token = "bearer" + LoginUtil.getUserToken();
         String lang = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqCommentsList(token, page, size, caseId, commentType, lastCommentId, lang, new Observer<CommentListBean>() {
+        mModel.reqCommentsList(token, page, size, caseId, commentType, sortType, lang, new Observer<CommentListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -666,10 +666,10 @@ public class CaseDetailPresenter implements CaseDetailContract.Presenter {
     }
 
     @Override
-    public void reqCommentsRepliesList(int page, int size, String caseId, String commentId) {
+    public void reqCommentsRepliesList(int page, int size, String commentId, String caseId) {
         String token = "bearer" + LoginUtil.getUserToken();
         String lang = PhoneStateUtil.getLocaleValue(context);
-        mModel.reqCommentsRepliesList(token, page, size, caseId, commentId, lang, new Observer<CommentReplyListBean>() {
+        mModel.reqCommentsRepliesList(token, page, size, commentId, caseId, lang, new Observer<CommentReplyListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
