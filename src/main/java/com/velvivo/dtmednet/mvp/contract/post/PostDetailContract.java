@@ -14,18 +14,18 @@ import com.velvivo.dtmednet.bean.request.ReqSubscriptionBean;
 
 public interface PostDetailContract {
     interface Presenter {
-        void reqCommentsList(int i, int i2, Long l, int postUser, String str);
+        void reqCommentsList(int page, int rows, Long postId, int commentType, String sortType);
 
-        void reqCommentsRepliesList(int i, int i2, String str, String str2);
+        void reqCommentsRepliesList(int page, int rows, String commentId, String sortType);
 
-        void reqDeleteComment(String str);
+        void reqDeleteComment(String commentId);
 
         /**
          * Posts are deleted by a Long id, while comments and replies are deleted by String ids.
          */
         void reqDeletePost(Long postId);
 
-        void reqDeleteReply(String str);
+        void reqDeleteReply(String replyId);
 
         void reqFollow(ReqSubscriptionBean reqSubscriptionBean);
 
@@ -33,18 +33,15 @@ public interface PostDetailContract {
          * The view's getLikeSuccess takes the same CommentBean and int. The presenter must carry
          * them through so the view can tell which comment the result belongs to.
          */
-        void reqLike(ReqLikeCollectBean reqLikeCollectBean, CommentBean commentBean, int i);
+        void reqLike(ReqLikeCollectBean reqLikeCollectBean, CommentBean commentBean, int position);
 
-        /**
-         * The parameter is named str but holds a Long.
-         */
-        void reqPostDetail(Long str);
+        void reqPostDetail(Long postId);
 
         /**
          * Replies follow the same pairing: getReplyLikeSuccess receives the CommentReplyBean and
          * int passed here.
          */
-        void reqReplyLike(ReqLikeCollectBean reqLikeCollectBean, CommentReplyBean commentReplyBean, int i);
+        void reqReplyLike(ReqLikeCollectBean reqLikeCollectBean, CommentReplyBean commentReplyBean, int position);
 
         void reqSendComment(ReqSendCommentBean reqSendCommentBean);
 

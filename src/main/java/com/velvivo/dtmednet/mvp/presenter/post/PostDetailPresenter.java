@@ -191,16 +191,16 @@ public class PostDetailPresenter implements PostDetailContract.Presenter {
      * @param page
      * @param rows
      * @param postId
-     * @param respons
-     * @param lastId
+     * @param commentType
+     * @param sortType
      */
     @Override
-    public void reqCommentsList(int page, int rows, Long postId, int respons, String lastId) {
+    public void reqCommentsList(int page, int rows, Long postId, int commentType, String sortType) {
         String token = "bearer" + LoginUtil.getUserToken();
         String locale = PhoneStateUtil.getLocaleValue(context);
-        // page, rows, respons and lastId are passed to the model unchanged. This presenter keeps
+        // page, rows, commentType and sortType go to the model unchanged. This presenter keeps
         // no paging state and does no paging arithmetic of its own.
-        mModel.reqCommentsList(token, page, rows, postId, respons, lastId, locale, new Observer<CommentListBean>() {
+        mModel.reqCommentsList(token, page, rows, postId, commentType, sortType, locale, new Observer<CommentListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -626,15 +626,15 @@ public class PostDetailPresenter implements PostDetailContract.Presenter {
      * @param page
      * @param rows
      * @param commentId
-     * @param lastId
+     * @param sortType
      */
     @Override
-    public void reqCommentsRepliesList(int page, int rows, String commentId, String lastId) {
+    public void reqCommentsRepliesList(int page, int rows, String commentId, String sortType) {
         String token = "bearer" + LoginUtil.getUserToken();
         String locale = PhoneStateUtil.getLocaleValue(context);
         // Paging values are passed through unchanged, as in reqCommentsList, but without the
-        // respons argument.
-        mModel.reqCommentsRepliesList(token, page, rows, commentId, lastId, locale, new Observer<CommentReplyListBean>() {
+        // commentType argument.
+        mModel.reqCommentsRepliesList(token, page, rows, commentId, sortType, locale, new Observer<CommentReplyListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
