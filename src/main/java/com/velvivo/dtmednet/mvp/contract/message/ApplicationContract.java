@@ -11,7 +11,7 @@ public interface ApplicationContract {
     interface Presenter {
         void reqAnswerApplication(FriendApplicationBean bean);
 
-        void reqApplicationList(int i, int i2);
+        void reqApplicationList(int page, int pageSize);
 
         void requestError();
 

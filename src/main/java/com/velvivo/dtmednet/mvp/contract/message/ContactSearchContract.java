@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ContactSearchContract {
     interface Presenter {
-        void reqContactSearch(String str);
+        void reqContactSearch(String keyword);
 
         void requestError();
 
