@@ -67,14 +67,14 @@ public interface PostDetailContract {
 
         void getFollowSuccess(Boolean success);
 
-        void getLikeSuccess(Boolean success, CommentBean commentBean, int i);
+        void getLikeSuccess(Boolean success, CommentBean commentBean, int position);
 
         /**
          * Unlike the other callbacks, the post detail arrives still wrapped in BaseBean.
          */
         void getPostDetailSuccess(BaseBean<HomePostBean> bean);
 
-        void getReplyLikeSuccess(Boolean success, CommentReplyBean commentReplyBean, int i);
+        void getReplyLikeSuccess(Boolean success, CommentReplyBean commentReplyBean, int position);
 
         void getSendSubSuccess(Object obj);
 
