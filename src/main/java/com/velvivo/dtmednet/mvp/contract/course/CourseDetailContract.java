@@ -73,8 +73,8 @@ public interface CourseDetailContract {
     }
 
     /**
-     * Page types differ: reqCourseRecommend takes Long while reqCaseRecommend takes String. Course
-     * ids are Long throughout.
+     * Course id types differ: reqCourseRecommend takes Long while reqCaseRecommend takes String.
+     * Other course ids are Long.
      */
     interface Presenter {
         /**
@@ -94,16 +94,16 @@ public interface CourseDetailContract {
         /**
          * 获取课程推荐列表
          *
-         * @param page
+         * @param courseId
          */
-        void reqCourseRecommend(Long page);
+        void reqCourseRecommend(Long courseId);
 
         /**
          * 获取病例推荐列表
          *
-         * @param page
+         * @param courseId
          */
-        void reqCaseRecommend(String page);
+        void reqCaseRecommend(String courseId);
 
         /**
          * 课程点赞、取消
