@@ -16,7 +16,7 @@ public interface PersonalPageContract {
         void reqSendAddFriend(ReqAddFriendBean addFriendBean);
 
         //删除好友
-        void reqDeleteFriend(String entityId, String nimId);
+        void reqDeleteFriend(String myUserId, String friendId);
 
         void reqBlackSavaOrUpdate(ReqBalckSavaUpdate requestBean);
 
@@ -35,7 +35,7 @@ public interface PersonalPageContract {
         void getSendAddFriendSuccess(Object o);
 
         /**
-         * Reply to reqDeleteFriend, which takes both an entityId and a nimId as Strings.
+         * Reply to reqDeleteFriend, which takes both myUserId and friendId as Strings.
          */
         void getDeleteFriendSuccess(Object o);
 

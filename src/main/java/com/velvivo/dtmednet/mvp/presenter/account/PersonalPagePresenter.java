@@ -244,12 +244,12 @@ public class PersonalPagePresenter implements PersonalPageContract.Presenter {
      * @param connectionId
      */
     @Override
-    public void reqDeleteFriend(String targetUserId, String connectionId) {
+    public void reqDeleteFriend(String myUserId, String friendId) {
         String token = "bearer" + LoginUtil.getUserToken();
         String locale = PhoneStateUtil.getLocaleValue(context);
         // Both ids are passed to the model unchanged. No check for null or empty values is made
         // here.
-        mModel.reqDeleteFriend(token, targetUserId,connectionId,locale, new Observer<Object>() {
+        mModel.reqDeleteFriend(token, myUserId,friendId,locale, new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
