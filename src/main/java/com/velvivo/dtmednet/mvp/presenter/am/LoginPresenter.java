@@ -116,9 +116,9 @@ public class LoginPresenter implements LoginContract.Presenter {
      * Any non-null reply is taken to mean the activation mail was sent.
      */
     @Override
-    public void reqActivEmail(String s) {
+    public void reqActivEmail(String email) {
         String locale= PhoneStateUtil.getLocaleValue(context);
-        mModel.reqActivEmail(s,locale, new Observer<Object>() {
+        mModel.reqActivEmail(email,locale, new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
