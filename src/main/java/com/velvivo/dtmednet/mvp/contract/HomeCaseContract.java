@@ -33,7 +33,7 @@ public interface HomeCaseContract {
 
         void reqMyCaseList(int page, int pageSize);
 
-        void reqSharePost(ReqSharePostBean caseId);
+        void reqSharePost(ReqSharePostBean reqSharePostBean);
 
         void showMessage(String msg);
 

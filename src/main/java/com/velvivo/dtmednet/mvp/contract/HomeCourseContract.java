@@ -29,7 +29,7 @@ public interface HomeCourseContract {
 
         void reqMyCourseList(int page, int pageSize);
 
-        void reqSharePost(ReqSharePostBean caseId);
+        void reqSharePost(ReqSharePostBean reqSharePostBean);
 
         void showMessage(String msg);
 

@@ -26,7 +26,7 @@ public interface HomeFeaturedContract {
 
         void reqCollectList(int page, int pageSize);
 
-        void reqSharePost(ReqSharePostBean caseId);
+        void reqSharePost(ReqSharePostBean reqSharePostBean);
 
         /**
          * Deletion here takes an uploadType along with the id, unlike the other contracts. The

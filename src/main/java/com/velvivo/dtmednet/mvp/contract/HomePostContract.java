@@ -28,7 +28,7 @@ public interface HomePostContract {
         //订阅
         void reqSubscription(ReqSubscriptionBean reqSubscriptionBean, int position);
 
-        void reqSharePost(ReqSharePostBean caseId);
+        void reqSharePost(ReqSharePostBean reqSharePostBean);
 
         void showMessage(String msg);
 
