@@ -240,8 +240,8 @@ public class PersonalPagePresenter implements PersonalPageContract.Presenter {
 
     /**
      * 3.删除好友
-     * @param targetUserId
-     * @param connectionId
+     * @param myUserId
+     * @param friendId
      */
     @Override
     public void reqDeleteFriend(String myUserId, String friendId) {
