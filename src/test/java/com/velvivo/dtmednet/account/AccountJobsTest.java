@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** J1-J7: open the app, log in, register, reset the password, read the terms, edit the profile, log out. */
+/** Open the app, log in, register, reset the password, read the terms, edit the profile, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

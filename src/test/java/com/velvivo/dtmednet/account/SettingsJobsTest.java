@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** J42-J46: feedback, language, image cache, about, and the short-video editor entry. */
+/** Feedback, language, image cache, about, and the short-video editor entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

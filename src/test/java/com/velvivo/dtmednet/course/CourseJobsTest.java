@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** J20-J24: a course's detail, its video, buying it, its materials and the live course. */
+/** A course's detail, its video, buying it, its materials and the live course. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 
@@ -159,7 +159,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void j20OpenACourseFromTheCmeTab() throws Exception {
+    public void openACourseFromTheCmeTab() throws Exception {
         TestServer.logInNew("Dr Course");
         long id = course("Mechanical ventilation", "30", false);
         CourseDetailNewActivity detail = detail("Mechanical ventilation").get();
@@ -175,7 +175,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void j21WatchAFreeCourseVideo() throws Exception {
+    public void watchAFreeCourseVideo() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Watch");
         long id = course("Free airway talk", "", false);
         TestServer.get().item(id).put("video", "v" + id);
@@ -203,7 +203,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void j22BuyACourse() throws Exception {
+    public void buyACourse() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Buyer");
         long id = course("Paid lung course", "30", false);
         TestServer.get().item(id).put("video", "v" + id);
@@ -294,7 +294,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void j23DownloadTheCourseMaterialsAndSlides() throws Exception {
+    public void downloadTheCourseMaterialsAndSlides() throws Exception {
         TestServer.logInNew("Dr Reader");
         deviceForDownloads();
         long id = course("Sepsis workshop", "", false);
@@ -323,7 +323,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void j24AttendALiveCourse() throws Exception {
+    public void attendALiveCourse() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Live");
         long id = course("Live bronchoscopy", "", true);
         // the live has begun

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** J40-J41 wallet and bill; J47-J51 the old live screens, started by intent as their callers start them. */
+/** Wallet and bill; the old live screens, started by intent as their callers start them. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAndWalletJobsTest {
 
@@ -171,7 +171,7 @@ public class LiveAndWalletJobsTest {
     }
 
     @Test
-    public void j40RechargeDtCoins() throws Exception {
+    public void rechargeDtCoins() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Wallet");
         TestServer.get().setRate("CNY", "7.1");
         RechargeActivity wallet = openWallet();
@@ -219,7 +219,7 @@ public class LiveAndWalletJobsTest {
     }
 
     @Test
-    public void j41SeeMyBill() throws Exception {
+    public void seeMyBill() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Bill");
         AppServer server = TestServer.get();
         long course = CourseJobsTest.course("Billed course", "25", false);
@@ -252,7 +252,7 @@ public class LiveAndWalletJobsTest {
     }
 
     @Test
-    public void j47CreateALiveBroadcast() throws Exception {
+    public void createALiveBroadcast() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Anchor");
         grantPickerPermissions();
         LiveCreateActivity create = Screens.open(LiveCreateActivity.class);
@@ -288,7 +288,7 @@ public class LiveAndWalletJobsTest {
     }
 
     @Test
-    public void j48CreateALiveNotice() throws Exception {
+    public void createALiveNotice() throws Exception {
         TestServer.logInNew("Dr Notice");
         grantPickerPermissions();
         int before = lives().size();
@@ -337,7 +337,7 @@ public class LiveAndWalletJobsTest {
     }
 
     @Test
-    public void j49CreateALivePlayback() throws Exception {
+    public void createALivePlayback() throws Exception {
         TestServer.logInNew("Dr Replay");
         LivePlaybackCreateActivity create = Screens.open(LivePlaybackCreateActivity.class);
         ((TextView) create.findViewById(R.id.playback_title_et)).setText("Yesterday's round");
@@ -362,7 +362,7 @@ public class LiveAndWalletJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void j50WatchALiveBroadcastWithChatComments() throws Exception {
+    public void watchALiveBroadcastWithChatComments() throws Exception {
         // an anchor's live broadcast, then a viewer opens it from the live list
         TestServer.logInNew("Dr Broadcaster");
         LiveCreateActivity create = Screens.open(LiveCreateActivity.class);
@@ -401,7 +401,7 @@ public class LiveAndWalletJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void j51OldLiveCourseRoomAndLiveEnded() throws Exception {
+    public void oldLiveCourseRoomAndLiveEnded() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Old Room");
         long id = CourseJobsTest.course("Old room course", "", true);
         TestServer.get().item(id).put("liveStatus", 2);

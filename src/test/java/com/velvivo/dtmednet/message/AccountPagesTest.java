@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25-J28, J35, J37: subscriptions, user pages, my account and lists, my QR code, friends. */
+/** Subscriptions, user pages, my account and lists, my QR code, friends. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesTest {
 
@@ -49,7 +49,7 @@ public class AccountPagesTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** J25: the Subscription tab shows whom I follow and their posts; the full list unfollows. */
+    /** The Subscription tab shows whom I follow and their posts; the full list unfollows. */
     @Test
     public void subscriptionTabShowsFollowedUsersPostsAndTheListUnfollows() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Reader");
@@ -70,7 +70,7 @@ public class AccountPagesTest {
         Screens.waitFor("list reloaded", () -> !Ui.shows(all, "Dr Writer"));
     }
 
-    /** J26: a user's page from my subscriptions: header, posts, follow toggle and a friend request. */
+    /** A user's page from my subscriptions: header, posts, follow toggle and a friend request. */
     @Test
     public void userPageShowsTheUserAndFollowsAndSendsAFriendRequest() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Visitor");
@@ -149,7 +149,7 @@ public class AccountPagesTest {
         assertFalse(page.isFinishing());
     }
 
-    /** J27: the Account tab counts; the followers list follows a fan back and the count follows. */
+    /** The Account tab counts; the followers list follows a fan back and the count follows. */
     @Test
     public void accountTabCountsAndFollowListsFollowBack() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Counted");
@@ -179,7 +179,7 @@ public class AccountPagesTest {
         Screens.waitFor("following count", () -> "2".equals(((TextView) main.findViewById(R.id.following_tv)).getText().toString()));
     }
 
-    /** J28: my courses, my cases, my posts and my favourites, each from its Account tab row. */
+    /** My courses, my cases, my posts and my favourites, each from its Account tab row. */
     @Test
     public void myCoursesPostsAndFavouritesListWhatTheServerHolds() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Keeper");
@@ -217,7 +217,7 @@ public class AccountPagesTest {
         assertFalse(Ui.shows(favourites, "My own ward round"));
     }
 
-    /** J35: the Account tab's QR icon shows my name and a QR code that reads back my user id. */
+    /** The Account tab's QR icon shows my name and a QR code that reads back my user id. */
     @Test
     public void myQrCodeEncodesMyUserId() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Coded");
@@ -235,7 +235,7 @@ public class AccountPagesTest {
         assertEquals("https://www.medapp.example?" + me.getId(), read);
     }
 
-    /** J37: a friend's page menu deletes the friend on the server; the page then offers "add friend". */
+    /** A friend's page menu deletes the friend on the server; the page then offers "add friend". */
     @Test
     public void friendPageMenuDeletesTheFriend() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Parting");

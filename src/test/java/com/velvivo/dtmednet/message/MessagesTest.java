@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29-J34, J36, J38, J39: conversations and chat, contacts, groups, friends, requests, notifications, badges. */
+/** Conversations and chat, contacts, groups, friends, requests, notifications, badges. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -88,7 +88,7 @@ public class MessagesTest {
     }
 
     /**
-     * J29: a message sent in a chat reaches the other user: logged in, they have it unread in the Message tab;
+     * A message sent in a chat reaches the other user: logged in, they have it unread in the Message tab;
      * its chat shows it and sends the reply.
      */
     @Test
@@ -127,7 +127,7 @@ public class MessagesTest {
         Screens.waitFor("reply in the list", () -> Screens.texts(page).contains("In ten minutes"));
     }
 
-    /** J30: My contacts lists my friends from the server; a contact opens the chat with them. */
+    /** My contacts lists my friends from the server; a contact opens the chat with them. */
     @Test
     public void myContactsListFriendsAndOpenTheirChat() throws Exception {
         TestServer.logInNew("Dr Sociable");
@@ -152,7 +152,7 @@ public class MessagesTest {
         assertEquals("Dr Contact", sent.getStringAttribute("to_user_nickname"));
     }
 
-    /** J31: the Message tab's search finds my conversations by the peer's name. */
+    /** The Message tab's search finds my conversations by the peer's name. */
     @Test
     public void searchFindsConversationsByPeerName() throws Exception {
         TestServer.logInNew("Dr Searching");
@@ -178,7 +178,7 @@ public class MessagesTest {
     }
 
     /**
-     * J32: a group made from my contacts is created on the server and listed; it opens a group chat under its
+     * A group made from my contacts is created on the server and listed; it opens a group chat under its
      * name, and the list's add row adds my other contacts to it.
      */
     @Test
@@ -224,7 +224,7 @@ public class MessagesTest {
         assertEquals("Night shift", left.groups().get(0).getGroupname());
     }
 
-    /** J33: a user found by name is asked to be my friend from their card. */
+    /** A user found by name is asked to be my friend from their card. */
     @Test
     public void userFoundBySearchGetsAFriendRequest() throws Exception {
         TestServer.logInNew("Dr Seeker");
@@ -250,7 +250,7 @@ public class MessagesTest {
         assertEquals(4, found.applications().get(0).getStatus());
     }
 
-    /** J36: friend requests to me are agreed or refused; the server makes friends of the agreed one only. */
+    /** Friend requests to me are agreed or refused; the server makes friends of the agreed one only. */
     @Test
     public void friendRequestsAreAgreedOrRefused() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Popular");
@@ -273,7 +273,7 @@ public class MessagesTest {
         assertFalse(TestServer.get().account(me.getId()).friends.contains(pest.id));
     }
 
-    /** J38: system notifications list what others did; a notification opens the sender's page. */
+    /** System notifications list what others did; a notification opens the sender's page. */
     @Test
     public void systemNotificationsListWhatOthersDidAndOpenTheSender() throws Exception {
         UserInfoBean me = TestServer.logInNew("Dr Noticed");
@@ -291,7 +291,7 @@ public class MessagesTest {
         Ui.waitText(page, "Dr Notifier");
     }
 
-    /** J39: the Message tab's badge counts unread IM messages and clears once they are read. */
+    /** The Message tab's badge counts unread IM messages and clears once they are read. */
     @Test
     public void messageTabBadgeCountsUnreadMessages() throws Exception {
         TestServer.logInNew("Dr Busy");
@@ -330,7 +330,7 @@ public class MessagesTest {
         Ui.waitText(main, "Are you back?");
     }
 
-    /** J39: a pushed notice sets the Message tab's red dot: a friend application the friend row's, another the system row's. */
+    /** A pushed notice sets the Message tab's red dot: a friend application the friend row's, another the system row's. */
     @Test
     public void pushedNoticesSetTheRedDots() throws Exception {
         TestServer.logInNew("Dr Pushed");
@@ -355,7 +355,7 @@ public class MessagesTest {
         Screens.settle();
     }
 
-    /** J34: a QR code picked from the gallery (another user's code, as J35 makes it) opens that user's card. */
+    /** A QR code picked from the gallery (another user's code, as my QR code screen makes it) opens that user's card. */
     @Test
     public void scannedQrCodeFromAPictureOpensTheUsersCard() throws Exception {
         TestServer.logInNew("Dr Scanner");
@@ -418,7 +418,7 @@ public class MessagesTest {
         shadowOf(scan).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
-    /** J33 from the recommendations: adding a recommended user marks the row and sends the request. */
+    /** From the recommendations: adding a recommended user marks the row and sends the request. */
     @Test
     public void aRecommendedUserGetsAFriendRequestAndTheRowIsMarked() throws Exception {
         TestServer.logInNew("Dr Recommended");

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J8-J13: the home feed, a post's detail, pictures full screen, like/favourite, follow, forward. */
+/** The home feed, a post's detail, pictures full screen, like/favourite, follow, forward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class FeedJobsTest {
@@ -202,7 +202,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void j8TheHomeTabsShowWhatTheServerHolds() throws Exception {
+    public void theHomeTabsShowWhatTheServerHolds() throws Exception {
         UserInfoBean author = TestServer.logInNew("Dr Feed Author");
         post("Feed post about sepsis");
         aCase("Feed case of pericarditis");
@@ -229,7 +229,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void j9ACardOpensThePostWithItsAuthorLikersAndComments() throws Exception {
+    public void aCardOpensThePostWithItsAuthorLikersAndComments() throws Exception {
         TestServer.logInNew("Dr Detail Author");
         long postId = post("Detail post on anticoagulation");
         TestServer.logInNew("Dr Detail Fan");
@@ -254,7 +254,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void j10AFeedThumbnailOpensThePicturesFullScreen() throws Exception {
+    public void aFeedThumbnailOpensThePicturesFullScreen() throws Exception {
         TestServer.logInNew("Dr Photo Author");
         post("Two views of the chest", picture("front.png", 64, 48), picture("side.png", 30, 90));
 
@@ -284,7 +284,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void j11LikeAndFavouriteFromTheCardThenUnlikeInTheDetail() throws Exception {
+    public void likeAndFavouriteFromTheCardThenUnlikeInTheDetail() throws Exception {
         TestServer.logInNew("Dr Like Author");
         long postId = post("Post worth a like");
 
@@ -342,7 +342,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void j12FollowFromTheCardFillsTheFollowingTabAndTheDetailMenuUnfollows() throws Exception {
+    public void followFromTheCardFillsTheFollowingTabAndTheDetailMenuUnfollows() throws Exception {
         UserInfoBean author = TestServer.logInNew("Dr Follow Author");
         post("Post by someone to follow");
         UserInfoBean reader = TestServer.logInNew("Dr Follow Reader");
@@ -367,7 +367,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void j13ForwardFromTheShareBoardRepostsItToMyFeed() throws Exception {
+    public void forwardFromTheShareBoardRepostsItToMyFeed() throws Exception {
         TestServer.logInNew("Dr Share Author");
         long postId = post("Post <b>worth</b> sharing");
 

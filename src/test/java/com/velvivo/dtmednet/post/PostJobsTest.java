@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14-J19, J52: comments and replies, deleting, blocking, creating a post and a case, a post's location. */
+/** Comments and replies, deleting, blocking, creating a post and a case, a post's location. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class PostJobsTest {
@@ -86,7 +86,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j14CommentsShowNewestFirstAndTheServerKeepsThem() throws Exception {
+    public void commentsShowNewestFirstAndTheServerKeepsThem() throws Exception {
         TestServer.logInNew("Dr Comment Author");
         long postId = post("Post to discuss");
         Activity detail = detailOf("Dr Commenter", "Post to discuss");
@@ -103,7 +103,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j15ReplyToACommentAndLikeTheCommentAndTheReply() throws Exception {
+    public void replyToACommentAndLikeTheCommentAndTheReply() throws Exception {
         TestServer.logInNew("Dr Reply Author");
         long postId = post("Post with a question");
         TestServer.logInNew("Dr Asker");
@@ -153,7 +153,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j16IDeleteMyOwnPostAndCaseFromTheirDetailMenu() throws Exception {
+    public void iDeleteMyOwnPostAndCaseFromTheirDetailMenu() throws Exception {
         Activity main = startAs("Dr Deleter");
         long postId = post("Post I regret");
         long caseId = FeedJobsTest.aCase("Case I regret");
@@ -170,7 +170,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j17BlockFromThePostMenuThenUnblockFromTheBlockList() throws Exception {
+    public void blockFromThePostMenuThenUnblockFromTheBlockList() throws Exception {
         UserInfoBean author = TestServer.logInNew("Dr Blocked Author");
         post("Post by someone to block");
         Activity main = startAs("Dr Blocker");
@@ -203,7 +203,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j18CreateATextPostFromTheCentrePlus() throws Exception {
+    public void createATextPostFromTheCentrePlus() throws Exception {
         Activity main = startAs("Dr Writer");
         long me = CollectUtil.getMyUserInfo().getId();
         bottomTab(main, 2);
@@ -222,7 +222,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j19CreateACaseInTwoSteps() throws Exception {
+    public void createACaseInTwoSteps() throws Exception {
         Activity main = startAs("Dr Case Writer");
         bottomTab(main, 2);
         FeedJobsTest.popup().findViewById(R.id.create_case_rl).performClick();
@@ -293,9 +293,9 @@ public class PostJobsTest {
         }
     }
 
-    /** J52: the post's location row asks the place list for a place; the picked one shows in the post. */
+    /** The post's location row asks the place list for a place; the picked one shows in the post. */
     @Test
-    public void j52PickTheLocationOfAPost() throws Exception {
+    public void pickTheLocationOfAPost() throws Exception {
         Activity main = startAs("Dr Traveller");
         bottomTab(main, 2);
         FeedJobsTest.popup().findViewById(R.id.create_post_rl).performClick();
