@@ -13,7 +13,7 @@ import java.util.List;
 public class ContactSearchModel {
 
     /**
-     * keyword is passed before language, as in most calls where language is last. It is sent as
+     * keyword is passed before language, which comes last as in most calls. It is sent as
      * given, with no trimming and no empty check.
      */
     public void reqContactSearch(String token, String keyword, String language, Observer<List<UserInfoBean>> observer) {
