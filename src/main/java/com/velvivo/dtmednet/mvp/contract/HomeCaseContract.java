@@ -15,9 +15,9 @@ public interface HomeCaseContract {
     interface Presenter {
         void reqCaseList(int page, int pageSize);
 
-        void reqCaseList(Long categoryId, int page, int pageSize);
+        void reqCaseList(Long userId, int page, int pageSize);
 
-        void reqCaseList(Long id, Long userId, int page, int pageSize);
+        void reqCaseList(Long userId, Long orgId, int page, int pageSize);
 
         //删除帖子
         void reqDeletePost(Long id, int position);
@@ -33,7 +33,7 @@ public interface HomeCaseContract {
 
         void reqMyCaseList(int page, int pageSize);
 
-        void reqSharePost(ReqSharePostBean caseId);
+        void reqSharePost(ReqSharePostBean reqSharePostBean);
 
         void showMessage(String msg);
 

@@ -14,9 +14,9 @@ public interface HomePostContract {
     interface Presenter {
         void reqPostList(int page, int pageSize);
 
-        void reqPostList(Long categoryId, int page, int pageSize);
+        void reqPostList(Long userId, int page, int pageSize);
 
-        void reqPostList(Long id, Long userId, int page, int pageSize);
+        void reqPostList(Long userId, Long orgId, int page, int pageSize);
 
         void reqMyPostList(int page, int pageSize);
 
@@ -28,7 +28,7 @@ public interface HomePostContract {
         //订阅
         void reqSubscription(ReqSubscriptionBean reqSubscriptionBean, int position);
 
-        void reqSharePost(ReqSharePostBean caseId);
+        void reqSharePost(ReqSharePostBean reqSharePostBean);
 
         void showMessage(String msg);
 

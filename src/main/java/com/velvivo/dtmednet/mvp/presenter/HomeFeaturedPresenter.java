@@ -205,15 +205,15 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * Same as the two-argument form, narrowed by attentiontype, which is passed to the model as
+     * Same as the two-argument form, narrowed by userId, which is passed to the model as
      * given.
      */
     @Override
-    public void reqFeaturedList(Long attentiontype, int pageIndex, int pageSize) {
+    public void reqFeaturedList(Long userId, int pageIndex, int pageSize) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
 
-        mModel.reqFeaturedList(userToken, attentiontype, pageIndex, pageSize, language,new Observer<HomeFeaturedListBean>() {
+        mModel.reqFeaturedList(userToken, userId, pageIndex, pageSize, language,new Observer<HomeFeaturedListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -266,15 +266,14 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * Narrowed by both typeId and attentiontype, and both are handed to the model as given. Here
-     * typeId is a request parameter, unlike the int typeId of the item actions below.
+     * Narrowed by both userId and orgId, and both are handed to the model as given.
      */
     @Override
-    public void reqFeaturedList(Long typeId, Long attentiontype, int pageIndex, int pageSize) {
+    public void reqFeaturedList(Long userId, Long orgId, int pageIndex, int pageSize) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
 
-        mModel.reqFeaturedList(userToken, typeId, attentiontype, pageIndex, pageSize, language, new Observer<HomeFeaturedListBean>() {
+        mModel.reqFeaturedList(userToken, userId, orgId, pageIndex, pageSize, language, new Observer<HomeFeaturedListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -327,11 +326,11 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * homeBean and typeId are not sent to the model. They are only carried through to
-     * getLikeSuccess, so the view can tell which item and list the result belongs to.
+     * homeBean and position are not sent to the model. They are only carried through to
+     * getLikeSuccess, so the view can tell which item and row the result belongs to.
      */
     @Override
-    public void reqLike(ReqLikeCollectBean request, HomeBean homeBean, int typeId) {
+    public void reqLike(ReqLikeCollectBean request, HomeBean homeBean, int position) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
         mModel.reqLike(userToken, request, language, new Observer<Boolean>() {
@@ -347,7 +346,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                 if(aBoolean==null){
                     mView.showMessage(ResUtil.getString(context, R.string.load_fail));
                 }else{
-                    mView.getLikeSuccess(aBoolean,homeBean,typeId);
+                    mView.getLikeSuccess(aBoolean,homeBean,position);
                 }
             }
 
@@ -390,10 +389,10 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * Mirrors reqLike: homeBean and typeId are only carried through to getCollectSuccess.
+     * Mirrors reqLike: homeBean and position are only carried through to getCollectSuccess.
      */
     @Override
-    public void reqCollect(ReqLikeCollectBean request, HomeBean homeBean, int typeId) {
+    public void reqCollect(ReqLikeCollectBean request, HomeBean homeBean, int position) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
         mModel.reqCollect(userToken, request, language, new Observer<Boolean>() {
@@ -408,7 +407,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                 if(aBoolean==null){
                     mView.showMessage(ResUtil.getString(context, R.string.load_fail));
                 }else{
-                    mView.getCollectSuccess(aBoolean,homeBean,typeId);
+                    mView.getCollectSuccess(aBoolean,homeBean,position);
                 }
             }
 
@@ -570,10 +569,10 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * postType and id are sent to the model. typeId only returns to the view with the result.
+     * postType and id are sent to the model. position only returns to the view with the result.
      */
     @Override
-    public void reqDelete(int postType, Long id, int typeId) {
+    public void reqDelete(int postType, Long id, int position) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
 
@@ -589,7 +588,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                 if(aBoolean==null){
                     mView.showMessage(ResUtil.getString(context, R.string.load_fail));
                 }else{
-                    mView.getDeleteSuccess(aBoolean,typeId);
+                    mView.getDeleteSuccess(aBoolean,position);
                 }
 
             }
@@ -632,10 +631,10 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
     }
 
     /**
-     * typeId is not sent. It comes back with the result in getFollowSuccess.
+     * position is not sent. It comes back with the result in getFollowSuccess.
      */
     @Override
-    public void reqFollow(ReqSubscriptionBean request, int typeId) {
+    public void reqFollow(ReqSubscriptionBean request, int position) {
         String userToken = "bearer" + LoginUtil.getUserToken();
         String language = PhoneStateUtil.getLocaleValue(context);
 
@@ -650,7 +649,7 @@ public class HomeFeaturedPresenter implements HomeFeaturedContract.Presenter {
                 if(aBoolean==null){
                     mView.showMessage(ResUtil.getString(context, R.string.load_fail));
                 }else{
-                    mView.getFollowSuccess(aBoolean,typeId);
+                    mView.getFollowSuccess(aBoolean,position);
                 }
             }
 

@@ -240,16 +240,16 @@ public class PersonalPagePresenter implements PersonalPageContract.Presenter {
 
     /**
      * 3.删除好友
-     * @param targetUserId
-     * @param connectionId
+     * @param myUserId
+     * @param friendId
      */
     @Override
-    public void reqDeleteFriend(String targetUserId, String connectionId) {
+    public void reqDeleteFriend(String myUserId, String friendId) {
         String token = "bearer" + LoginUtil.getUserToken();
         String locale = PhoneStateUtil.getLocaleValue(context);
         // Both ids are passed to the model unchanged. No check for null or empty values is made
         // here.
-        mModel.reqDeleteFriend(token, targetUserId,connectionId,locale, new Observer<Object>() {
+        mModel.reqDeleteFriend(token, myUserId,friendId,locale, new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 

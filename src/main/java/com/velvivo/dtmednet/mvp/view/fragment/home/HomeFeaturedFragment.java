@@ -218,9 +218,9 @@ public class HomeFeaturedFragment extends BaseFragment implements HomeFeaturedCo
 
                     simpleHintDialog = new SimpleHintDialog(getActivity(), R.style.custom_dialog, onClickListener);
                     simpleHintDialog.show();
-                    // telTv is null-checked because the text is set only after show().
-                    if (simpleHintDialog.telTv != null) {
-                        simpleHintDialog.telTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
+                    // hintTv is null-checked because the text is set only after show().
+                    if (simpleHintDialog.hintTv != null) {
+                        simpleHintDialog.hintTv.setText(ResUtil.getString(getActivity(), R.string.pls_complete_user_information));
                     }
 
                 } else {
@@ -341,7 +341,7 @@ public class HomeFeaturedFragment extends BaseFragment implements HomeFeaturedCo
                 KLog.d("homeFeature",data.getCount()+" - ");
                 Gson gson=new Gson();
                 for (int i = 0; i < data.getData().size(); i++) {
-                    HomeBean homeBean=(HomeBean) data.getData().get(i);
+                    HomeBean homeBean=data.getData().get(i);
                     KLog.json("homeFeature"+i,gson.toJson(homeBean));
                 }
                 homeFeaturedAdapter.replaceData(data.getData());
