@@ -2821,8 +2821,7 @@ public class PostDetailNewActivity extends BaseActivity implements PostDetailCon
                 systemUserInfoBean.getAttention().setFanIsOpera(systemUserInfoBeanOther.getAttention().getFanIsOpera());
             }
             this.homeBean.setSysUser(systemUserInfoBean);
-            if (systemUserInfoBean.getAttention() == null) {
-            } else if (systemUserInfoBean.getAttention().getFanIsOpera()) {
+            if (systemUserInfoBean.getAttention() != null && systemUserInfoBean.getAttention().getFanIsOpera()) {
                 //设置关注的？显示
                 isGuanzhu.setVisibility(View.VISIBLE);
 
