@@ -569,7 +569,7 @@ final class Courses {
             }
             Item it = s.posts.add(Posts.LIVE, me.id);
             JsonObject b = r.obj();
-            Accounts.copy(b, it.f, "title", "content", "coverUrl");
+            Accounts.copy(b, it.f, "title", "content", "coverUrl", "beginTime", "finishTime");
             it.f.put("name", r.s("title"));
             it.f.put("isFree", r.i("isFree", 0));
             it.f.put("status", r.i("status", 2));

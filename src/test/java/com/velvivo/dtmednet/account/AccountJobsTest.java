@@ -29,6 +29,7 @@ import com.velvivo.dtmednet.greendao.UserInfoBeanDao;
 import com.velvivo.dtmednet.helper.DaoHelper;
 import com.velvivo.dtmednet.mvp.view.activity.MainActivity;
 import com.velvivo.dtmednet.mvp.view.activity.account.PolicyActivity;
+import com.velvivo.dtmednet.mvp.view.activity.account.ProfileActivity;
 import com.velvivo.dtmednet.mvp.view.activity.account.UserAgreementActivity;
 import com.velvivo.dtmednet.mvp.view.activity.am.LoginNewActivity;
 import com.velvivo.dtmednet.mvp.view.activity.am.UpdateUserInfoActivity;
@@ -498,6 +499,25 @@ public class AccountJobsTest {
         Screens.settle();
         assertFalse(editor.isFinishing());
         assertEquals(1, TestServer.get().account(me.getId()).profile.get("status"));
+    }
+
+    /** The older profile form keeps an "other" user's own type, and saves the position typed in. */
+    @Test
+    public void theOlderProfileFormKeepsTheOtherTypeAndSavesThePosition() throws Exception {
+        UserInfoBean me = TestServer.logInNew("Dr Other");
+        java.util.Map<String, Object> held = TestServer.get().account(me.getId()).profile;
+        held.put("otherUserType", "Pharmacist");
+        me.setIndividualType(0);
+        me.setOtherUserType("Pharmacist");
+        me.setFirstName("Ann");
+        me.setLastName("Lee");
+        me.setProfessinalNameCardId("card.png");
+        Activity form = Screens.open(ProfileActivity.class, new Intent().putExtra("userinfo", me));
+        type(form, R.id.profile_position_et, "Head pharmacist");
+        click(form, R.id.right_tv);
+        Screens.waitFor("the save", form::isFinishing);
+        assertEquals("Pharmacist", held.get("otherUserType"));
+        assertEquals("Head pharmacist", held.get("position"));
     }
 
     /** Start -> Account tab -> settings row: SettingActivity. */

@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +48,9 @@ import com.velvivo.dtmednet.net.StatusFunc;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -162,6 +166,37 @@ public class LiveAndWalletJobsTest {
         List<LocalMedia> list = new ArrayList<>();
         list.add(media);
         shadowOf(a).receiveResult(started, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+    }
+
+    /** Turns the open date picker's year and month wheels as a finger would, then confirms. */
+    static void pickMonth(int year, int month) {
+        List<View> views = new ArrayList<>();
+        List<View> open = new ArrayList<>();
+        open.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        while (!open.isEmpty()) {
+            View v = open.remove(0);
+            views.add(v);
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                open.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        List<NumberPicker> wheels = new ArrayList<>();
+        Button done = null;
+        for (View v : views) {
+            if (v instanceof NumberPicker) {
+                wheels.add((NumberPicker) v);
+            } else if (v instanceof Button) {
+                done = (Button) v;
+            }
+        }
+        int[] values = {year, month};
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+        }
+        done.performClick();
     }
 
     static void grantPickerPermissions() {
@@ -304,12 +339,20 @@ public class LiveAndWalletJobsTest {
         assertEquals(before, lives().size());
         pick(create, rows.getChildAt(0).findViewById(R.id.video_iv), video("trailer.mp4"), "video/mp4");
         Screens.settle();
+        // the live time: a start in January of next year, then the end picker opens for February
+        int next = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        create.findViewById(R.id.live_time_tv).performClick();
+        pickMonth(next, 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(700));
+        pickMonth(next, 2);
         create.findViewById(R.id.post_tv).performClick();
         Screens.waitFor("the notice created", create::isFinishing);
         List<Map<String, Object>> lives = lives();
         Map<String, Object> live = lives.get(lives.size() - 1);
         assertEquals("Sepsis week", live.get("title"));
         assertEquals(1, live.get("status"));
+        assertTrue(live.toString(), String.valueOf(live.get("beginTime")).startsWith(next + "-01-"));
+        assertTrue(live.toString(), String.valueOf(live.get("finishTime")).startsWith(next + "-02-"));
         String notices = String.valueOf(live.get("liveNoticeList"));
         assertTrue(notices, notices.contains("Trailer") && notices.contains(TestServer.get().baseUrl() + "vod/play/"));
     }

@@ -31,8 +31,10 @@ import com.velvivo.dtmednet.mvp.view.activity.subscribe.SubscribeAllNewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +103,22 @@ public class AccountPagesTest {
         assertEquals("Dr Visitor", host.applications().get(0).getNickname());
         page.findViewById(R.id.add_friend_ll).performClick();
         assertEquals(text(R.string.alerey_send_add_freind), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A user's page that Android recreates, as after a rotation, still lists only that user's posts. */
+    @Test
+    public void aRecreatedUserPageStillListsOnlyTheUsersPosts() throws Exception {
+        TestServer.logInNew("Dr Turner");
+        Peers host = Peers.add("Dr Rotated");
+        host.post("Night shift notes");
+        Peers.add("Dr Elsewhere").post("Unrelated notes");
+        ActivityController<PersonalPageNewActivity> page = Robolectric.buildActivity(PersonalPageNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalPageNewActivity.class)
+                        .putExtra("otherUserId", host.id + "")).setup();
+        Ui.waitText(page.get(), "Night shift notes");
+        page.recreate();
+        Ui.waitText(page.get(), "Night shift notes");
+        assertFalse(Ui.shows(page.get(), "Unrelated notes"));
     }
 
     /**

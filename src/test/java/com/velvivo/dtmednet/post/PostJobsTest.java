@@ -12,11 +12,14 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.luck.picture.lib.PictureSelector;
@@ -27,7 +30,9 @@ import com.velvivo.dtmednet.TestServer;
 import com.velvivo.dtmednet.bean.CommentBean;
 import com.velvivo.dtmednet.bean.CommentReplyBean;
 import com.velvivo.dtmednet.bean.UserInfoBean;
+import com.velvivo.dtmednet.bean.request.ReqSaveCaseBean;
 import com.velvivo.dtmednet.mvp.view.activity.case_.CaseCreateStep1Activity;
+import com.velvivo.dtmednet.mvp.view.activity.case_.CaseDetailActivity;
 import com.velvivo.dtmednet.mvp.view.activity.common.CommentDetailNewActivity;
 import com.velvivo.dtmednet.mvp.view.activity.common.LocationInfoActivity;
 import com.velvivo.dtmednet.mvp.view.activity.post.PostCreateActivity;
@@ -100,6 +105,35 @@ public class PostJobsTest {
         assertTrue(shown.toString(), shown.indexOf("Second thought") < shown.indexOf("First thought"));
         assertEquals("2", text(detail.findViewById(android.R.id.content), R.id.pingText));
         assertEquals(2, FeedJobsTest.held(postId).getGeneralCount().getCommentsCount());
+    }
+
+    /** A case with more comments than one page of 50: pulling the comments up shows the next page. */
+    @Test
+    public void pullingUpACasesCommentsShowsTheNextPage() throws Exception {
+        TestServer.logInNew("Dr Busy Case");
+        ReqSaveCaseBean bean = new ReqSaveCaseBean();
+        bean.setName("Much discussed");
+        // the case screens always send the materials list, empty when there are none
+        bean.setMaterialsList(new ArrayList<>());
+        long caseId = Long.parseLong(ApiServices.getAPIs().releaseCase("bearer" + LoginUtil.getUserToken(), bean, "en")
+                .map(new StatusFunc<>()).blockingFirst());
+        for (int i = 1; i <= 51; i++) {
+            FeedJobsTest.comment(caseId, 2, "Remark " + i);
+        }
+        Activity detail = Screens.open(CaseDetailActivity.class, new Intent().putExtra("caseId", caseId + ""));
+        RecyclerView rows = detail.findViewById(R.id.case_detail_comments_rv);
+        BaseQuickAdapter<?, ?> comments = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        Screens.waitFor("the first page", () -> comments.getData().size() == 50);
+        rows.scrollToPosition(49);
+        Screens.settle();
+        View list = detail.findViewById(R.id.case_detail_comments_srl);
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 400, 0));
+        Screens.waitFor("the next page", () -> comments.getData().size() == 1);
     }
 
     @Test

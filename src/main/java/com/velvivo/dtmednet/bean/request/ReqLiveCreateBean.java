@@ -13,6 +13,8 @@ public class ReqLiveCreateBean {
     private int isFree;
     private int status;
     private List<LiveNotice> liveNoticeList;
+    private String beginTime;//"yyyy-MM-dd HH:mm"
+    private String finishTime;
 
     public void setTitle(String title) {
         this.title = title;
@@ -40,6 +42,14 @@ public class ReqLiveCreateBean {
 
     public void setLiveNoticeList(List<LiveNotice> liveNoticeList) {
         this.liveNoticeList = liveNoticeList;
+    }
+
+    public void setBeginTime(String beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public void setFinishTime(String finishTime) {
+        this.finishTime = finishTime;
     }
 
     /**

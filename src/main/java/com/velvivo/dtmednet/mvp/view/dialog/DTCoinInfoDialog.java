@@ -22,11 +22,17 @@ public class DTCoinInfoDialog extends Dialog {
     private View.OnClickListener mClickListener;
 
     /**
-     * This constructor leaves mClickListener null, so the OK view gets no click handler.
+     * With this constructor, OK closes the dialog.
      */
     public DTCoinInfoDialog(Activity context) {
         super(context);
         this.context = context;
+        mClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        };
     }
 
     public DTCoinInfoDialog(Context context, int theme, View.OnClickListener listener) {

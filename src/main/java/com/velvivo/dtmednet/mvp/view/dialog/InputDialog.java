@@ -35,11 +35,13 @@ public class InputDialog extends Dialog {
     private String cacelButtonText;
 
     /**
-     * This constructor leaves layoutId at 0 and context null, while onCreate and init read both.
+     * Shows the dialog's input layout, popwindow_input, with no title or message.
      */
     public InputDialog(Context context, int themeResId, ClickListenerInterface listener) {
         super(context, themeResId);
         this.listener = listener;
+        this.context = context;
+        this.layoutId = R.layout.popwindow_input;
     }
 
     protected InputDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {

@@ -207,12 +207,18 @@ public class AddFriendActivity extends BaseActivity implements AddFriendContract
                     // The server request goes out first. A failed IM contact invite is only
                     // printed and does not undo it.
                     mPresenter.reqSendAddFriend(reqBean);
-                    try {
-                        EMClient.getInstance().contactManager().addContact(otherUserId, "添加好友");
-                    } catch (HyphenateException e) {
-                        e.printStackTrace();
+                    // The IM invite blocks until the IM server answers, so it runs off the UI thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                EMClient.getInstance().contactManager().addContact(otherUserId, "添加好友");
+                            } catch (HyphenateException e) {
+                                e.printStackTrace();
 
-                    }
+                            }
+                        }
+                    }).start();
                 }
             }).show();
         }

@@ -381,11 +381,18 @@ public class PersonalPageActivity extends BaseActivity implements PersonalPageCo
                 bean.setUserId(""+userInfoBean.getId());
                 bean.setFriendId(""+otherUserInfo.getId());
                 mPresenter.reqSendAddFriend(bean);
-                try {
-                    EMClient.getInstance().contactManager().addContact(otherUserInfo.getId()+"", "添加好友");
-                } catch (HyphenateException e) {
-                    e.printStackTrace();
-                }
+                // The IM invite blocks until the IM server answers, so it runs off the UI thread.
+                final String friendId = otherUserInfo.getId()+"";
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            EMClient.getInstance().contactManager().addContact(friendId, "添加好友");
+                        } catch (HyphenateException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
             }
         }).show();
     }

@@ -171,12 +171,19 @@ public class PersonalPageNewActivity extends BaseActivity implements PersonalPag
                     reqAddFriendBean.setFriendId(otherUserInfo.getId()+"");
                     mPresenter.reqSendAddFriend(reqAddFriendBean);
                     // The server request above is already sent. A failing instant-messaging invite
-                    // is only printed and does not undo it.
-                    try {
-                        EMClient.getInstance().contactManager().addContact(otherUserInfo.getId()+"","添加好友");
-                    } catch (HyphenateException e) {
-                        e.printStackTrace();
-                    }
+                    // is only printed and does not undo it. The invite blocks until the IM server
+                    // answers, so it runs off the UI thread.
+                    final String friendId = otherUserInfo.getId()+"";
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                EMClient.getInstance().contactManager().addContact(friendId,"添加好友");
+                            } catch (HyphenateException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }).start();
                 }
             }).show();
         }

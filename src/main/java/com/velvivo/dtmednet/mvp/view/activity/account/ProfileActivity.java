@@ -182,6 +182,13 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
             stringHashMap.put(0, ResUtil.getString(this, R.string.other));
             individualType = userInfoBean.getIndividualType();
             profileUserTypeTv.setText(stringHashMap.get(individualType));
+            // The free-text type row shows for type 0, as the type picker shows it. It and the
+            // position hold the stored values, so a save without a new pick keeps them.
+            profileUsertypeEt.setText(userInfoBean.getOtherUserType());
+            if (individualType == 0) {
+                profileUsertypeEditLl.setVisibility(View.VISIBLE);
+            }
+            profilePositionEt.setText(userInfoBean.getPosition());
 
             profileLastNameEt.setText(userInfoBean.getFirstName());
             profileFirstNameEt.setText(userInfoBean.getLastName());
@@ -338,6 +345,8 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
                     // The type code is sent as text, e.g. 3 becomes "3".
                     profileBean.setIndividualType("" + individualType);
                     profileBean.setOtherUserType(profileUserTypeOther);
+                    profileBean.setPosition(profilePosition);
+                    profileBean.setDesignation(profileDesignation);
                     // Reverses the swap made in initView: the last-name field is sent as the first
                     // name and the first-name field as the last name.
                     profileBean.setFirstName(profileLastName);

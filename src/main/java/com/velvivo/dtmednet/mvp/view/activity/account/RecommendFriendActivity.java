@@ -192,12 +192,18 @@ public class RecommendFriendActivity extends BaseActivity{
                 // below. A Hyphenate failure is only printed and does not undo the server request.
                 personmPresenter.reqSendAddFriend(reqAddFriendBean);
                 //环信发添加好友申请
-                try {
-                    EMClient.getInstance().contactManager().addContact(data.getId() + "", "添加好友");
-                } catch (HyphenateException e) {
-                    e.printStackTrace();
+                // The IM invite blocks until the IM server answers, so it runs off the UI thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            EMClient.getInstance().contactManager().addContact(data.getId() + "", "添加好友");
+                        } catch (HyphenateException e) {
+                            e.printStackTrace();
 
-                }
+                        }
+                    }
+                }).start();
 
             }
         });

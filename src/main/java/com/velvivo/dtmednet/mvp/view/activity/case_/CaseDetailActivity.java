@@ -146,8 +146,8 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailContra
      */
     private boolean isRefreshing = true;
     /**
-     * Load-more only requests a page while pageNo < pageCount. With pageCount at 0, the footer
-     * finishes at once.
+     * Load-more only requests a page while pageNo < pageCount. pageCount is set from each comments
+     * answer; until the first one, the footer finishes at once.
      */
     private int pageCount = 0;
     private int pageNo = 1;
@@ -628,8 +628,10 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailContra
 
     @Override
     public void getCommentsListSuccess(CommentListBean commentListBean) {
-        // The shown count is the size of the returned page, not a total. With pageSize 50 it never
-        // exceeds 50.
+        // The answer's count is the total, so 120 comments make 3 pages of 50. The shown count is
+        // the size of the returned page, so with pageSize 50 it never exceeds 50.
+        pageCount = (commentListBean.getCount() + pageSize - 1) / pageSize;
+        refreshLayout.finishLoadMore();
         commentsAdapter.replaceData(commentListBean.getData());
         commentsAdapter.notifyDataSetChanged();
         commentsNumTv.setText(ResUtil.getString(CaseDetailActivity.this, R.string.comment) + "  " + commentListBean.getData().size());

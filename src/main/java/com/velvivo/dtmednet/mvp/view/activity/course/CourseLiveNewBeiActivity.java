@@ -917,7 +917,7 @@ public class CourseLiveNewBeiActivity extends BaseActivity implements CourseLive
     }
 
     //显示隐藏直播信息
-    @OnClick(R.id.live_info_ll)
+    @OnClick(R.id.live_menu_iv)
     public void onLiveMenu(View view) {
         // Each tap flips the flag, and the panel's visibility always follows it.
         showLiveInfo = !showLiveInfo;

@@ -84,6 +84,7 @@ import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -456,16 +457,18 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                     long start = dateStart.getTime();
                     long end = dateEnd.getTime();
                     // Only an end time earlier than the start is rejected, so equal times are
-                    // accepted. On rejection the label keeps its old text, and startTime and
-                    // endTime stay set until liveTime clears them.
+                    // accepted. On rejection the label keeps its old text and the end is dropped,
+                    // so no rejected pair is published; startTime stays set until liveTime clears
+                    // it.
                     if (start > end) {
+                        endTime = "";
                         showMessage("结束时间不能早于开始时间");
                         return;
                     }
                     liveTimeTv.setText(startTime + "  -  " + endTime);
                 }
             }
-        }, beginTime, "2025-12-31 23:59");
+        }, beginTime, (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-12-31 23:59");
         mTimerPicker.setCancelable(true);
         //不显示秒与毫秒
         mTimerPicker.setCanShowPreciseTime(true);
@@ -665,6 +668,11 @@ public class LiveNoticeCreateActivity extends BaseActivity implements LiveCreate
                                     reqCreateLiveBean.setCoverUrl(coverUrl);
                                     reqCreateLiveBean.setContent(descText);
                                     reqCreateLiveBean.setLiveNoticeList(liveNoticeList);
+                                    // The live time goes out once both ends are picked.
+                                    if (!endTime.equals("")) {
+                                        reqCreateLiveBean.setBeginTime(startTime);
+                                        reqCreateLiveBean.setFinishTime(endTime);
+                                    }
                                     mPresenter.reqCreateLive(reqCreateLiveBean);
                                 }
                             }

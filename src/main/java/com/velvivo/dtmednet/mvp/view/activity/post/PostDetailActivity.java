@@ -246,9 +246,11 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     @Override
     public void getCommentsListSuccess(CommentListBean data) {
+        // The answer's count is the total, so 120 comments make 3 pages of 50.
+        pageCount = (data.getCount() + pageSize - 1) / pageSize;
+        refreshLayout.finishLoadMore();
         // replaceData swaps out the whole list, so a later page replaces what is shown rather than
-        // being appended. The count is the size of this response, at most pageSize (50), not a
-        // server total.
+        // being appended. The shown count is the size of this response, at most pageSize (50).
         postCommentsAdapter.replaceData(data.getData());
         postCommentsAdapter.notifyDataSetChanged();
         commentsNumTv.setText(ResUtil.getString(this, R.string.comment) + "  " + data.getData().size());

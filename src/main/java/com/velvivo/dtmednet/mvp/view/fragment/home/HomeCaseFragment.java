@@ -79,12 +79,17 @@ public class HomeCaseFragment extends BaseFragment implements HomeCaseContract.V
     }
 
     /**
-     * With the no-argument constructor, userInfoBean stays null and dataSourceType stays 0, so the
+     * The values are also kept as arguments, so a recreated fragment gets them back. With the
+     * no-argument constructor alone, userInfoBean stays null and dataSourceType stays 0, so the
      * unscoped general list is requested.
      */
     public HomeCaseFragment(Context context, UserInfoBean userInfoBean, int dataSourceType) {
         this.userInfoBean = userInfoBean;
         this.dataSourceType = dataSourceType;
+        Bundle args = new Bundle();
+        args.putSerializable("userInfoBean", userInfoBean);
+        args.putInt("dataSourceType", dataSourceType);
+        setArguments(args);
     }
 
     @Override
@@ -104,6 +109,12 @@ public class HomeCaseFragment extends BaseFragment implements HomeCaseContract.V
 
     @Override
     protected void initView(View mContentView, Bundle savedInstanceState) {
+        // A fragment that the system recreates comes back through the empty constructor, with
+        // only its arguments: the user and the feed type are read back from them.
+        if (getArguments() != null) {
+            userInfoBean = (UserInfoBean) getArguments().getSerializable("userInfoBean");
+            dataSourceType = getArguments().getInt("dataSourceType");
+        }
         mPresenter = new HomeCasePresenter(getActivity(), HomeCaseFragment.this);
         homeCaseAdapter = new HomeCaseAdapter(new ArrayList<>(), getActivity(), mPresenter);
         // Paging is driven by SmartRefreshLayout, not by the adapter's own load-more.

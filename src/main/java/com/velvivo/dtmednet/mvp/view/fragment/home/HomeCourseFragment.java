@@ -59,11 +59,16 @@ public class HomeCourseFragment extends BaseFragment implements HomeCourseContra
 
     /**
      * dataType 0 loads public courses and 2 loads the user's own courses. Any other value makes
-     * refresh and load-more send nothing.
+     * refresh and load-more send nothing. The values are also kept as arguments, so a recreated
+     * fragment gets them back.
      */
     public HomeCourseFragment(Context context, UserInfoBean userInfoBean,int dataType) {
         this.userInfoBean=userInfoBean;
         this.dataSourceType=dataType;
+        Bundle args = new Bundle();
+        args.putSerializable("userInfoBean", userInfoBean);
+        args.putInt("dataSourceType", dataType);
+        setArguments(args);
     }
 
     /**
@@ -85,6 +90,12 @@ public class HomeCourseFragment extends BaseFragment implements HomeCourseContra
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        // A fragment that the system recreates comes back through the empty constructor, with
+        // only its arguments: the user and the feed type are read back from them.
+        if (getArguments() != null) {
+            userInfoBean = (UserInfoBean) getArguments().getSerializable("userInfoBean");
+            dataSourceType = getArguments().getInt("dataSourceType");
+        }
         mPresenter=new HomeCoursePresenter(getActivity(),this);
         homeCourseAdapter=new HomeCourseAdapter(new ArrayList<>(),getActivity(),mPresenter);
         // Keeps any header visible while the empty view is shown.

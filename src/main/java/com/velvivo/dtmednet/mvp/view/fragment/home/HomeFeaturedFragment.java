@@ -78,12 +78,17 @@ public class HomeFeaturedFragment extends BaseFragment implements HomeFeaturedCo
     }
 
     /**
-     * The values are kept only in fields. With the no-arg constructor, userInfoBean is null and
-     * dataSourceType is 0, so the featured list is requested with paging only.
+     * The values are also kept as arguments, so a recreated fragment gets them back. With the
+     * no-arg constructor alone, userInfoBean is null and dataSourceType is 0, so the featured list
+     * is requested with paging only.
      */
     public HomeFeaturedFragment(Context context, UserInfoBean userInfoBean, int dataSourceType) {
         this.userInfoBean = userInfoBean;
         this.dataSourceType = dataSourceType;
+        Bundle args = new Bundle();
+        args.putSerializable("userInfoBean", userInfoBean);
+        args.putInt("dataSourceType", dataSourceType);
+        setArguments(args);
     }
 
     @Override
@@ -98,6 +103,12 @@ public class HomeFeaturedFragment extends BaseFragment implements HomeFeaturedCo
 
     @Override
     protected void initView(View v, Bundle savedInstanceState) {
+        // A fragment that the system recreates comes back through the empty constructor, with
+        // only its arguments: the user and the feed type are read back from them.
+        if (getArguments() != null) {
+            userInfoBean = (UserInfoBean) getArguments().getSerializable("userInfoBean");
+            dataSourceType = getArguments().getInt("dataSourceType");
+        }
         mPresenter = new HomeFeaturedPresenter(getActivity(), this);
 
         homeFeaturedAdapter = new HomeFeaturedAdapter(new ArrayList<>(), getActivity(), mPresenter);

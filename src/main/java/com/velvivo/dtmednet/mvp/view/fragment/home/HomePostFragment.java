@@ -63,12 +63,17 @@ public class HomePostFragment extends BaseFragment implements HomePostContract.V
 
     /**
      * Posts are requested only for dataSourceType 0 (reqPostList) or 4 (reqMyPostList); other
-     * values request nothing. The no-arg constructor leaves type 0 and a null user, which gives
-     * the unfiltered reqPostList.
+     * values request nothing. The values are also kept as arguments, so a recreated fragment gets
+     * them back. The no-arg constructor alone leaves type 0 and a null user, which gives the
+     * unfiltered reqPostList.
      */
     public HomePostFragment(Context context, UserInfoBean userInfoBean,int dataSourceType) {
         this.userInfoBean = userInfoBean;
         this.dataSourceType=dataSourceType;
+        Bundle args = new Bundle();
+        args.putSerializable("userInfoBean", userInfoBean);
+        args.putInt("dataSourceType", dataSourceType);
+        setArguments(args);
     }
 
     public HomePostFragment() {
@@ -81,6 +86,12 @@ public class HomePostFragment extends BaseFragment implements HomePostContract.V
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        // A fragment that the system recreates comes back through the empty constructor, with
+        // only its arguments: the user and the feed type are read back from them.
+        if (getArguments() != null) {
+            userInfoBean = (UserInfoBean) getArguments().getSerializable("userInfoBean");
+            dataSourceType = getArguments().getInt("dataSourceType");
+        }
         mPresenter = new HomePostPresenter(getActivity(), this);
         homePostAdapter = new HomePostAdapter(new ArrayList<>(), getActivity(), mPresenter);
         homePostAdapter.setHeaderAndEmpty(true);

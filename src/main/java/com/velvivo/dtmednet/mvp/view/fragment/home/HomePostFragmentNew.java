@@ -120,6 +120,9 @@ public class HomePostFragmentNew extends BaseFragment implements HomePostContrac
      */
     public void setIsShowGuan(){
         isShowGuan = false;
+        if (getArguments() != null) {
+            getArguments().putBoolean("isShowGuan", false);
+        }
     }
 
     @Override
@@ -160,18 +163,32 @@ public class HomePostFragmentNew extends BaseFragment implements HomePostContrac
     }
 
     /**
-     * These values live only in fields, not in fragment arguments. If the system recreates the
-     * fragment through the empty constructor, dataSourceType is 0 and userInfoBean and mContext
-     * are null.
+     * The user and the type are also kept as arguments. If the system recreates the fragment
+     * through the empty constructor, initView reads them back and takes the new activity as
+     * mContext.
      */
     public HomePostFragmentNew(Context context, UserInfoBean userInfoBean, int dataSourceType) {
         this.mContext = context;
         this.userInfoBean = userInfoBean;
         this.dataSourceType = dataSourceType;
+        Bundle args = new Bundle();
+        args.putSerializable("userInfoBean", userInfoBean);
+        args.putInt("dataSourceType", dataSourceType);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
+        // A fragment that the system recreates comes back through the empty constructor, with
+        // only its arguments: the user, the feed type and the follow-button flag are read back.
+        if (getArguments() != null) {
+            userInfoBean = (UserInfoBean) getArguments().getSerializable("userInfoBean");
+            dataSourceType = getArguments().getInt("dataSourceType");
+            isShowGuan = getArguments().getBoolean("isShowGuan", true);
+        }
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         // Paired with the unregister in onDestroyView. EventBus throws if the same instance
         // registers again while still registered, so the two calls must stay balanced.
         EventBus.getDefault().register(this);

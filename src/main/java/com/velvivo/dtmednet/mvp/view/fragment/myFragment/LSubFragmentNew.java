@@ -107,14 +107,19 @@ public class LSubFragmentNew extends BaseFragment implements HomePostContract.Vi
     }
 
     /**
-     * This constructor carries the context, user and feed type as plain fields. The no-argument
-     * constructor leaves them at null and 0.
+     * This constructor carries the context, user and feed type as fields, and the user and type
+     * also as arguments. If the system recreates the fragment through the no-argument constructor,
+     * initView reads them back and takes the new activity as mContext.
      */
     public LSubFragmentNew(Context context, UserInfoBean userInfoBeanIn, int type) {
         super();
         mContext = context;
         userInfoBean = userInfoBeanIn;
         dataSourceType = type;
+        Bundle args = new Bundle();
+        args.putSerializable("userInfoBean", userInfoBeanIn);
+        args.putInt("dataSourceType", type);
+        setArguments(args);
     }
 
     @Override
@@ -124,6 +129,15 @@ public class LSubFragmentNew extends BaseFragment implements HomePostContract.Vi
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        // A fragment that the system recreates comes back through the empty constructor, with
+        // only its arguments: the user and the feed type are read back from them.
+        if (getArguments() != null) {
+            userInfoBean = (UserInfoBean) getArguments().getSerializable("userInfoBean");
+            dataSourceType = getArguments().getInt("dataSourceType");
+        }
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         // mPostPresenter reports to this fragment itself. It serves types 3 and 4000, likes,
         // collects and every share request.
         mPostPresenter = new HomePostPresenter(getActivity(), this);
